@@ -1,0 +1,24 @@
+package com.pelvalix.videodownloader.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.pelvalix.videodownloader.R;
+
+import unnamed.ViewBinder;
+
+/**
+ * Binds the date header's text view by id onto the holder.
+ */
+public class VideoAdapter$DateVideoHolder_ViewBinding implements Unbinder {
+    private VideoAdapter.DateVideoHolder target;
+
+    public VideoAdapter$DateVideoHolder_ViewBinding(VideoAdapter.DateVideoHolder target, View source) {
+        this.target = target;
+
+        // Required lookup: a date-header layout without this id fails when the holder is created.
+        target.tv_date_video = ViewBinder.findRequiredViewAsType(source, R.id.tv_date_video, "field 'tv_date_video'", TextView.class);
+    }
+}

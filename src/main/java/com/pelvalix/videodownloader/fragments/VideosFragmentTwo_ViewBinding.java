@@ -1,0 +1,27 @@
+package com.pelvalix.videodownloader.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.pelvalix.videodownloader.R;
+
+import unnamed.ViewBinder;
+
+public class VideosFragmentTwo_ViewBinding implements Unbinder {
+  private VideosFragmentTwo target;
+
+  public VideosFragmentTwo_ViewBinding(VideosFragmentTwo target, View source) {
+    this.target = target;
+
+    // Each lookup is required. The string names the field so a missing or wrongly typed view
+    // produces a readable error.
+    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvEmpty = ViewBinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.rvMyStudioList = ViewBinder.findRequiredViewAsType(source, R.id.rv_my_studio_list, "field 'rvMyStudioList'", RecyclerView.class);
+  }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Returns the module's application and throws NullPointerException if it is null.
+ */
+public final class ApplicationFactory implements Factory<Application> {
+  private final AppModule2 module;
+
+  public ApplicationFactory(AppModule2 module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return Preconditions.checkNotNull(module.provideApplication(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Application> create(AppModule2 module) {
+    return new ApplicationFactory(module);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Opens the database through the module using the application context. A null result throws
+ * instead of being passed to the DAO.
+ */
+public final class DatabaseFactory implements Factory<SQLiteDatabase> {
+  private final AppModule2 module;
+  private final Provider<Application> applicationProvider;
+
+  public DatabaseFactory(
+      AppModule2 module, Provider<Application> applicationProvider) {
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SQLiteDatabase get() {
+    return Preconditions.checkNotNull(module.provideDatabase(applicationProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SQLiteDatabase> create(
+      AppModule2 module, Provider<Application> applicationProvider) {
+    return new DatabaseFactory(module, applicationProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+/**
+ * Gets the default shared preferences for the application. A null result from the module throws
+ * NullPointerException.
+ */
+public final class PreferencesFactory implements Factory<SharedPreferences> {
+  private final AppModule2 module;
+  private final Provider<Application> applicationProvider;
+
+  public PreferencesFactory(
+      AppModule2 module, Provider<Application> applicationProvider) {
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return Preconditions.checkNotNull(module.provideSharedPreferences(applicationProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SharedPreferences> create(
+      AppModule2 module, Provider<Application> applicationProvider) {
+    return new PreferencesFactory(module, applicationProvider);
+  }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.design.widget.TextInputLayout;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvalix.videodownloader.R;
+
+import java.io.File;
+
+/**
+ * Prompts for a file name in directory, flagging empty names and names that clash with an existing
+ * file, case-insensitively and with or without extension.
+ */
+public class RenameDialog {
+    private String extension;
+    private OnRenameListener listener;
+    private File directory;
+    private String defaultName;
+    private Context context;
+
+    public RenameDialog(Context context, File directory, String extension) {
+        super();
+        this.context = context;
+        this.directory = directory;
+        this.extension = extension;
+    }
+
+    public RenameDialog setDefaultName(String defaultName) {
+        this.defaultName = defaultName;
+        return this;
+    }
+
+    public RenameDialog setListener(OnRenameListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void show() {
+        final kg dialog = new kg.a(this.context).a(R.string.name).d(R.layout.dialog_rename_file).a(R.string.alert_ok_button, null).b(R.string.alert_cancel_button, null).c();
+        final TextInputLayout inputLayout = (TextInputLayout)dialog.findViewById(R.id.text_input_layout);
+        final EditText text = (EditText)dialog.findViewById(R.id.et_file_name);
+        // Without a default name, the current time in milliseconds is used as the suggestion.
+        String defaultName = TextUtils.isEmpty(this.defaultName) ? "" + System.currentTimeMillis() : this.defaultName;
+        String formattedname = defaultName;
+        int count = 1;
+        // Append a counter until the suggested name does not clash with an existing file.
+        while(!this.validateName(formattedname, inputLayout)) {
+            formattedname = defaultName + " " + count;
+            ++count;
+        }
+
+        text.setText(formattedname);
+        text.setSelection(formattedname.length());
+        text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                RenameDialog.this.validateName(sequence.toString(), inputLayout);
+            }
+        });
+        // The listener is set after creation so a failed validation can keep the dialog open; the
+        // dialog's own OK handler was null.
+        dialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Slashes become dashes so the name cannot point into a subdirectory.
+                String name = text.getText().toString().replaceAll("/", "-").trim();
+                text.setText(name);
+                text.setSelection(name.length());
+                if(!RenameDialog.this.validateName(name, inputLayout)) {
+                    return;
+                }
+
+                dialog.dismiss();
+                if(RenameDialog.this.listener != null) {
+                    // The extension is added only when missing, matching how validateName compares
+                    // names.
+                    if(!name.endsWith(RenameDialog.this.extension)) {
+                        name = name + RenameDialog.this.extension;
+                    }
+
+                    // The full target path is directory plus "/" plus the name with its extension.
+                    RenameDialog.this.listener.onRename("" + RenameDialog.this.directory + "/" + name);
+                }
+            }
+        });
+    }
+
+    private boolean validateName(String name, TextInputLayout layout) {
+        if(TextUtils.isEmpty(name)) {
+            layout.setError(this.context.getString(R.string.msg_not_be_empty));
+            return false;
+        }
+
+        // An unreadable directory gives a null list, and any non-empty name is then accepted.
+        File[] files = this.directory.listFiles();
+        if(files != null) {
+            File[] filelist = files;
+            int length = filelist.length;
+            int count = 0;
+            while(true) {
+                if(count < length) {
+                    File file = filelist[count];
+                    // A name that already has the extension is compared as typed; otherwise the
+                    // extension is appended before comparing.
+                    if(name.endsWith(this.extension)) {
+                        if(file.getName().equalsIgnoreCase(name)) {
+                            layout.setError(this.context.getString(R.string.msg_file_already_exists));
+                            return false;
+                        }
+
+                        ++count;
+                        continue;
+                    }
+
+                    if(file.getName().equalsIgnoreCase(name + this.extension)) {
+                        layout.setError(this.context.getString(R.string.msg_file_already_exists));
+                        return false;
+                    }
+
+                    ++count;
+                    continue;
+                }
+
+                break;
+            }
+        }
+
+        layout.setError(null);
+        return true;
+    }
+
+    public interface OnRenameListener {
+        void onRename(String fileName);
+    }
+}
