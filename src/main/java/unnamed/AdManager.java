@@ -163,7 +163,7 @@ public class AdManager {
 
         AdLoader adLoader = builder.a();
 
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
         adLoader.loadAd(request);
     }
 
@@ -180,8 +180,8 @@ public class AdManager {
         interstitialAd.setAdUnitId(context.getString(R.string.full_id_after_view_video));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (adCallback != null)
                     adCallback.onAdClosed();
                 requestInterstitial();
@@ -203,10 +203,10 @@ public class AdManager {
     private void requestInterstitial() {
         // Skips the request while an ad is loading or already loaded, so duplicate calls never
         // stack requests.
-        if (!interstitialAd.b() && !interstitialAd.a()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest request = new AdRequest.Builder()
-                    .b("C38ABB297FAA24DABE8C953FE39257BC")
-                    .a();
+                    .addTestDevice("C38ABB297FAA24DABE8C953FE39257BC")
+                    .build();
             interstitialAd.loadAd(request);
         }
     }
@@ -219,7 +219,7 @@ public class AdManager {
             // Resetting the guard allows one fresh retry after this show.
             adShown = false;
             adCallback = callback;
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             requestInterstitial();
             callback.onAdClosed();
@@ -227,7 +227,7 @@ public class AdManager {
     }
 
     private boolean isInterstitialReady() {
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public interface AdCloseCallback {

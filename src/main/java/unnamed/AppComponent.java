@@ -12,19 +12,19 @@ public interface AppComponent {
     /**
      * Each method fills the injected fields of the given object from the shared application graph.
      */
-    void injectApplication(Application applog);
+    void inject(Application applog);
 
-    void injectHomeActivity(HomeActivity homeActivity);
+    void inject(HomeActivity homeActivity);
 
-    void injectBrowserFragment(BrowserFragment tabManage);
-
-
-    void injectDownloadService(DownloadService downloadService);
+    void inject(BrowserFragment tabManage);
 
 
-    void injectDownloadView(DownloadView downloadView);
+    void inject(DownloadService downloadService);
 
 
-    void injectPrivateWebView(PrivateWebView privateWebView);
+    void inject(DownloadView downloadView);
+
+
+    void inject(PrivateWebView privateWebView);
 
 }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import com.pelvalix.videodownloader.application.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Supplies the application graph's objects. The debug flag is fixed to false in provideConfig.
@@ -22,9 +23,9 @@ public final class AppModule2 {
         return application;
     }
 
-    AppConfig provideConfig() {
-        return AppConfig.builder()
-                .setDebug(false)
+    EventBus provideConfig() {
+        return EventBus.builder()
+                .logNoSubscriberMessages(false)
                 .build();
     }
 

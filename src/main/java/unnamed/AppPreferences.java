@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -37,7 +40,7 @@ public class AppPreferences {
                 .apply();
     }
 
-    public static boolean isWifiDownload(Context context) {
+    public static boolean isWifiDownloadOnly(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("wifi_download", true);
     }
 
@@ -137,7 +140,7 @@ public class AppPreferences {
      * Falls back to a "KunkunVideos" folder in external storage. mkdir creates only the last
      * level, so a missing parent leaves the directory absent while its path is still returned.
      */
-    public static String getDownloadPath(Context context) {
+    public static String getDownloadDir(Context context) {
         File dir = new File(PreferenceManager.getDefaultSharedPreferences(context).getString("prefs_external_files", new File(Environment.getExternalStorageDirectory(), "KunkunVideos").getAbsolutePath()));
         if(!dir.exists()) {
             dir.mkdir();
@@ -146,7 +149,7 @@ public class AppPreferences {
         return dir.getAbsolutePath();
     }
 
-    public static void setDownloadPath(Context context, String path) {
+    public static void setDownloadDir(Context context, String path) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("prefs_external_files", path)
                 .apply();
     }
@@ -157,7 +160,7 @@ public class AppPreferences {
     }
 
     /**
-     * Defaults to the same folder as getDownloadPath when no old path was stored.
+     * Defaults to the same folder as getDownloadDir when no old path was stored.
      */
     public static String getOldPath(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("OLD_PATH", new File(Environment.getExternalStorageDirectory(), "KunkunVideos").getAbsolutePath());
@@ -224,19 +227,19 @@ public class AppPreferences {
     }
 
     /**
-     * Serialises the list to a single string with cge, and getVideoPaths parses it back.
+     * Serialises the list to a single JSON string, and getVideosPaths parses it back.
      */
-    public static void setVideoPaths(Context context, ArrayList<String> paths) {
+    public static void setVideosPaths(Context context, ArrayList<String> paths) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("videos_path", new cge().a(paths));
+        editor.putString("videos_path", new Gson().toJson(paths));
         editor.apply();
     }
 
     /**
-     * When nothing was stored, null is handed to the parser, and the result depends on cge.
+     * When nothing was stored, null is handed to the parser, which then returns null.
      */
-    public static ArrayList<String> getVideoPaths(Context context) {
-        return (ArrayList<String>) new cge().a(PreferenceManager.getDefaultSharedPreferences(context).getString("videos_path", null), new cif<ArrayList<String>>() {
-        }.b());
+    public static ArrayList<String> getVideosPaths(Context context) {
+        return (ArrayList<String>) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString("videos_path", null), new TypeToken<ArrayList<String>>() {
+        }.getType());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One bitsliced step over the words held in the shared state; the byte arrays
- * passed to {@link #transform} are not read or written here.
+ * passed to {@link #processBlock} are not read or written here.
  */
 final class BitsliceCipher implements BlockTransform
 {
@@ -23,7 +23,7 @@ final class BitsliceCipher implements BlockTransform
 	}
 
 	@Override
-	public final void transform(byte[] i, byte[] o)
+	public final void processBlock(byte[] i, byte[] o)
 	{
 		// The old w0 is discarded here, not read. The same holds for every plain "=" assignment
 		// whose right side does not name the target.

@@ -16,7 +16,7 @@ final class BitslicedSubstitution implements BlockTransform {
 
 	// Runs a fixed boolean circuit over the shared state words; the byte arrays are not read or written.
 	@Override
-	public final void substitute(byte[] input, byte[] output) {
+	public final void processBlock(byte[] input, byte[] output) {
 		// slice118 is a temporary here. It is read once by the next line and then overwritten by
 		// line 16, so lines 14 to 16 must stay in this order.
 		state.slice118 = state.slice29 & ~state.slice45;

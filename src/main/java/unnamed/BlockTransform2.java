@@ -31,7 +31,7 @@ final class BlockTransform2 implements BlockTransform {
 
     // One fixed round of AND/OR/XOR mixing applied in place to the state words; the buffers are not read or written here.
     @Override
-    public final void encrypt(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
 
         // The first three steps leave x140 ^ (x164 & ~(x81 ^ x83)) in x83. Example: x81 = 0b0110,
         // x83 = 0b0011, x164 = 0b1111 and x140 = 0b0000 give 0b0101, then 0b1010, then 0b1010.

@@ -11,7 +11,7 @@ import com.pelvalix.videodownloader.R;
  * Gives each card the same card_insets spacing on all four sides, so neighbouring cards sit twice
  * that distance apart.
  */
-public class CardInsetsDecoration extends RecyclerView.h {
+public class CardInsetsDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public CardInsetsDecoration(Context context) {
@@ -20,7 +20,7 @@ public class CardInsetsDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(this.spacing, this.spacing, this.spacing, this.spacing);
     }
 }

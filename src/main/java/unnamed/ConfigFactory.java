@@ -1,9 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Returns the module's AppConfig. A null result fails here with NullPointerException.
+ * Returns the module's EventBus. A null result fails here with NullPointerException.
  */
-public final class ConfigFactory implements Factory<AppConfig> {
+public final class ConfigFactory implements Factory<EventBus> {
   private final AppModule2 module;
 
   public ConfigFactory(AppModule2 module) {
@@ -12,12 +16,12 @@ public final class ConfigFactory implements Factory<AppConfig> {
   }
 
   @Override
-  public AppConfig get() {
+  public EventBus get() {
     return Preconditions.checkNotNull(module.provideConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppConfig> create(AppModule2 module) {
+  public static Factory<EventBus> create(AppModule2 module) {
     return new ConfigFactory(module);
   }
 }

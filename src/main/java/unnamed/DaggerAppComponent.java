@@ -9,6 +9,12 @@ import com.pelvalix.videodownloader.fragments.BrowserFragment;
 import com.pelvalix.videodownloader.service.DownloadService;
 import com.pelvalix.videodownloader.view.customview.DownloadView;
 import com.pelvalix.videodownloader.view.customview.PrivateWebView;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the application object graph. Providers wrapped in DoubleCheck return one shared instance
@@ -18,7 +24,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
   private Provider<SharedPreferences> preferencesProvider;
   private Provider<SettingsStore> settingsProvider;
-  private Provider<AppConfig> configProvider;
+  private Provider<EventBus> configProvider;
   private MembersInjector<DownloadService> downloadServiceInjector;
   private MembersInjector<HomeActivity> homeActivityInjector;
   private Provider<SQLiteDatabase> databaseProvider;
@@ -57,7 +63,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.downloadServiceInjector =
         DownloadServiceMembersInjector.create(settingsProvider, configProvider);
 
-    this.homeActivityInjector = ActivityInjectorFactory.create(settingsProvider);
+    this.homeActivityInjector = ActivityInjectorFactory.create(settingsProvider, configProvider);
 
     this.databaseProvider =
         DoubleCheck.provider(
@@ -78,32 +84,32 @@ public final class DaggerAppComponent implements AppComponent {
    * The application has no injected fields, so a no-op injector is used.
    */
   @Override
-  public void injectApplication(Application applog) {
-    {ComponentHolder.noOp().injectMembers(applog);}
+  public void inject(Application applog) {
+    {MembersInjectors.noOp().injectMembers(applog);}
   }
 
   @Override
-  public void injectHomeActivity(HomeActivity homeActivity) {
+  public void inject(HomeActivity homeActivity) {
     homeActivityInjector.injectMembers(homeActivity);
   }
 
   @Override
-  public void injectBrowserFragment(BrowserFragment tabManage) {
+  public void inject(BrowserFragment tabManage) {
     browserFragmentInjector.injectMembers(tabManage);
   }
 
   @Override
-  public void injectDownloadService(DownloadService downloadService) {
+  public void inject(DownloadService downloadService) {
     downloadServiceInjector.injectMembers(downloadService);
   }
 
   @Override
-  public void injectDownloadView(DownloadView downloadView) {
+  public void inject(DownloadView downloadView) {
     downloadViewInjector.injectMembers(downloadView);
   }
 
   @Override
-  public void injectPrivateWebView(PrivateWebView privateWebView) {
+  public void inject(PrivateWebView privateWebView) {
     privateWebViewInjector.injectMembers(privateWebView);
   }
 

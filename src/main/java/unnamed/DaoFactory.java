@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the DAO on the database provider; a null DAO fails here, not in its callers.

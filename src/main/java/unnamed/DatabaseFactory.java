@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Opens the database through the module using the application context. A null result throws

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.pelvalix.videodownloader.service.DownloadService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Injects the two fields of DownloadService; both providers must be non-null, which the
@@ -8,10 +11,10 @@ import com.pelvalix.videodownloader.service.DownloadService;
  */
 public final class DownloadServiceMembersInjector implements MembersInjector<DownloadService> {
   private final Provider<SettingsStore> settingsProvider;
-  private final Provider<AppConfig> configProvider;
+  private final Provider<EventBus> configProvider;
 
   public DownloadServiceMembersInjector(
-      Provider<SettingsStore> settingsProvider, Provider<AppConfig> configProvider) {
+      Provider<SettingsStore> settingsProvider, Provider<EventBus> configProvider) {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert configProvider != null;
@@ -19,7 +22,7 @@ public final class DownloadServiceMembersInjector implements MembersInjector<Dow
   }
 
   public static MembersInjector<DownloadService> create(
-      Provider<SettingsStore> settingsProvider, Provider<AppConfig> configProvider) {
+      Provider<SettingsStore> settingsProvider, Provider<EventBus> configProvider) {
     return new DownloadServiceMembersInjector(settingsProvider, configProvider);
   }
 
@@ -28,7 +31,7 @@ public final class DownloadServiceMembersInjector implements MembersInjector<Dow
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // eventRegistry receives the SettingsStore and eventBus the AppConfig; the field names do not
+    // eventRegistry receives the SettingsStore and eventBus the EventBus; the field names do not
     // match the types, so keep this mapping when renaming.
     instance.eventRegistry = settingsProvider.get();
     instance.eventBus = configProvider.get();

@@ -1,15 +1,18 @@
 package unnamed;
 
 import com.pelvalix.videodownloader.view.customview.DownloadView;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets the event bus on a DownloadView from the provider each time it is injected.
  */
-public final class DownloadViewInjector implements cnv<DownloadView> {
+public final class DownloadViewInjector implements MembersInjector<DownloadView> {
     private static final boolean $assertionsOff = true;
-    private final con<AppConfig> provider;
+    private final Provider<EventBus> provider;
 
-    public DownloadViewInjector(con<AppConfig> provider) {
+    public DownloadViewInjector(Provider<EventBus> provider) {
         super();
         if(!$assertionsOff && provider == null) {
             throw new AssertionError();
@@ -18,18 +21,18 @@ public final class DownloadViewInjector implements cnv<DownloadView> {
         this.provider = provider;
     }
 
-    public static cnv<DownloadView> create(con<AppConfig> provider) {
+    public static MembersInjector<DownloadView> create(Provider<EventBus> provider) {
         return new DownloadViewInjector(provider);
     }
 
     @Override
-    public void a(DownloadView view) {
+    public void injectMembers(DownloadView view) {
         if(view == null) {
             // A null view is rejected up front so the failure names the injection, not the field
             // write.
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        view.eventBus = this.provider.b();
+        view.eventBus = this.provider.get();
     }
 }

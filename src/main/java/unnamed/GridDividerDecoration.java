@@ -14,7 +14,7 @@ import com.pelvalix.videodownloader.R;
  * Draws list-divider lines between grid cells and gives every item equal spacing on all four
  * sides.
  */
-public class GridDividerDecoration extends RecyclerView.h {
+public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = {android.R.attr.listDivider};
     private Drawable divider;
     private int spacing;
@@ -28,7 +28,7 @@ public class GridDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.s state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         this.drawVertical(canvas, parent);
         this.drawHorizontal(canvas, parent);
     }
@@ -77,7 +77,7 @@ public class GridDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Spacing on each side means two adjacent items are separated by twice the spacing.
         outRect.set(this.spacing, this.spacing, this.spacing, this.spacing);
     }

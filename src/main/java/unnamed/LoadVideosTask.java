@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class LoadVideosTask extends AsyncTask<Void, Void, List<VideoDetail>> {
     private final Context context;
-    private final ResultCallback<List<VideoDetail>> callback;
+    private final OnLoadCompleteListener<List<VideoDetail>> callback;
 
-    public LoadVideosTask(Context context, ResultCallback<List<VideoDetail>> callback) {
+    public LoadVideosTask(Context context, OnLoadCompleteListener<List<VideoDetail>> callback) {
         super();
         this.context = context;
         this.callback = callback;
@@ -64,7 +64,7 @@ public class LoadVideosTask extends AsyncTask<Void, Void, List<VideoDetail>> {
 
     protected void notifyResult(List<VideoDetail> videos) {
         if(this.callback != null) {
-            this.callback.onResult(videos);
+            this.callback.onLoadComplete(videos);
         }
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gets the default shared preferences for the application. A null result from the module throws

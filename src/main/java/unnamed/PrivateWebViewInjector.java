@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.pelvalix.videodownloader.view.customview.PrivateWebView;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the helper field of a PrivateWebView from the SettingsStore provider on each injection.
  */
-public final class PrivateWebViewInjector implements cnv<PrivateWebView> {
+public final class PrivateWebViewInjector implements MembersInjector<PrivateWebView> {
     private static final boolean $assertionsOff = true;
-    private final con<SettingsStore> provider;
+    private final Provider<SettingsStore> provider;
 
-    public PrivateWebViewInjector(con<SettingsStore> provider) {
+    public PrivateWebViewInjector(Provider<SettingsStore> provider) {
         super();
         if(!$assertionsOff && provider == null) {
             throw new AssertionError();
@@ -18,17 +20,17 @@ public final class PrivateWebViewInjector implements cnv<PrivateWebView> {
         this.provider = provider;
     }
 
-    public static cnv<PrivateWebView> create(con<SettingsStore> provider) {
+    public static MembersInjector<PrivateWebView> create(Provider<SettingsStore> provider) {
         return new PrivateWebViewInjector(provider);
     }
 
     @Override
-    public void a(PrivateWebView view) {
+    public void injectMembers(PrivateWebView view) {
         if(view == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
         // Each injection fetches the value from the provider again instead of caching it.
-        view.helper = this.provider.b();
+        view.helper = this.provider.get();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -19,7 +20,7 @@ import java.io.File;
  */
 public class RenameDialog {
     private String extension;
-    private OnRenameListener listener;
+    private OnInputDialogClickListener listener;
     private File directory;
     private String defaultName;
     private Context context;
@@ -36,13 +37,13 @@ public class RenameDialog {
         return this;
     }
 
-    public RenameDialog setListener(OnRenameListener listener) {
+    public RenameDialog setListener(OnInputDialogClickListener listener) {
         this.listener = listener;
         return this;
     }
 
     public void show() {
-        final kg dialog = new kg.a(this.context).a(R.string.name).d(R.layout.dialog_rename_file).a(R.string.alert_ok_button, null).b(R.string.alert_cancel_button, null).c();
+        final AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle(R.string.name).setView(R.layout.dialog_rename_file).setPositiveButton(R.string.alert_ok_button, null).setNegativeButton(R.string.alert_cancel_button, null).show();
         final TextInputLayout inputLayout = (TextInputLayout)dialog.findViewById(R.id.text_input_layout);
         final EditText text = (EditText)dialog.findViewById(R.id.et_file_name);
         // Without a default name, the current time in milliseconds is used as the suggestion.
@@ -73,7 +74,7 @@ public class RenameDialog {
         });
         // The listener is set after creation so a failed validation can keep the dialog open; the
         // dialog's own OK handler was null.
-        dialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Slashes become dashes so the name cannot point into a subdirectory.
@@ -93,7 +94,7 @@ public class RenameDialog {
                     }
 
                     // The full target path is directory plus "/" plus the name with its extension.
-                    RenameDialog.this.listener.onRename("" + RenameDialog.this.directory + "/" + name);
+                    RenameDialog.this.listener.onClickOk("" + RenameDialog.this.directory + "/" + name);
                 }
             }
         });
@@ -143,7 +144,7 @@ public class RenameDialog {
         return true;
     }
 
-    public interface OnRenameListener {
-        void onRename(String fileName);
+    public interface OnInputDialogClickListener {
+        void onClickOk(String fileName);
     }
 }

@@ -26,7 +26,7 @@ import android.widget.VideoView;
 import java.io.IOException;
 
 import unnamed.CrashReporter;
-import unnamed.R2;
+import com.pelvalix.videodownloader.R;
 
 /**
  * Displays a video file on a {@link TextureView}.
@@ -259,7 +259,7 @@ public class TextureVideoView extends TextureView implements MediaController.Med
 	 * Constructor. Initializes internal variables and sets scale type from the attributes.
 	 * 
 	 * @param context 
-	 * @param attrs see {@link R2.styleable#TextureVideoView}
+	 * @param attrs see {@link R.styleable#TextureVideoView}
 	 */
 	public TextureVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -274,7 +274,7 @@ public class TextureVideoView extends TextureView implements MediaController.Med
 	 * Constructor. Initializes internal variables and sets scale type from the attributes.
 	 * 
 	 * @param context
-	 * @param attrs see {@link R2.styleable#TextureVideoView}
+	 * @param attrs see {@link R.styleable#TextureVideoView}
 	 * @param defStyle
 	 */
 	public TextureVideoView(Context context, AttributeSet attrs, int defStyle) {
@@ -288,8 +288,8 @@ public class TextureVideoView extends TextureView implements MediaController.Med
 	private void readStyleAttributes(Context context, AttributeSet attrs, int defStyle) {
 		// Passing defStyle as defStyleAttr lets a theme attribute supply the default scale type. A
 		// missing attribute yields -1, which falls back to FIT_CENTER.
-		TypedArray arr = context.obtainStyledAttributes(attrs, R2.styleable.TextureVideoView, defStyle, 0);
-		int scaleTypeInt = arr.getInt(R2.styleable.TextureVideoView_scaleType, -1);
+		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TextureVideoView, defStyle, 0);
+		int scaleTypeInt = arr.getInt(R.styleable.TextureVideoView_scaleType, -1);
 		
 		if (scaleTypeInt >= 0) {
 			setScaleType(scaleTypes[scaleTypeInt]);

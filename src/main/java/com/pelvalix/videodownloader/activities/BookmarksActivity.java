@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import unnamed.Bookmark;
 import unnamed.FileOpener;
-import unnamed.PopupMenuHelper;
+import android.support.v7.widget.PopupMenu;
 import unnamed.SuggestionBookmarkDatabase;
 
 public class BookmarksActivity extends BaseActivity implements BookmarkAdapter.BookmarkActionListener {
-    @BindView
+    @BindView(R.id.rv_bookmark)
     RecyclerView rvBookmark;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     private SuggestionBookmarkDatabase bookmarkStore;
@@ -69,9 +69,9 @@ public class BookmarksActivity extends BaseActivity implements BookmarkAdapter.B
         // The bookmark is captured now, so a later removal targets this entry even if positions
         // shift before the menu item is picked.
         final Bookmark bookmark = bookmarks.get(position);
-        PopupMenuHelper popupMenu = new PopupMenuHelper(this, v);
+        PopupMenu popupMenu = new PopupMenu(this, v);
         popupMenu.getMenuInflater().inflate(R.menu.menu_item_bookmark, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_remove) {

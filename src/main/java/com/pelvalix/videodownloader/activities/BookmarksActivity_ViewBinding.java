@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class BookmarksActivity_ViewBinding implements Unbinder {
   private BookmarksActivity target;
@@ -20,8 +20,8 @@ public class BookmarksActivity_ViewBinding implements Unbinder {
   public BookmarksActivity_ViewBinding(BookmarksActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.rvBookmark = ViewBinder.findRequiredViewAsType(source, R.id.rv_bookmark, "field 'rvBookmark'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rvBookmark = Utils.findRequiredViewAsType(source, R.id.rv_bookmark, "field 'rvBookmark'", RecyclerView.class);
   }
 
   /**

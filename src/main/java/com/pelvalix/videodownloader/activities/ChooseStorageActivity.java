@@ -24,11 +24,11 @@ import unnamed.FileChooserBuilder;
 import unnamed.FileUtils;
 
 public class ChooseStorageActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_phone_space)
     TextView tvPhone;
-    @BindView
+    @BindView(R.id.tv_sdcard_space)
     TextView tvSDCard;
 
     private List<String> storagePaths;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChooseStorageActivity_ViewBinding implements Unbinder {
   private ChooseStorageActivity target;
@@ -24,18 +24,18 @@ public class ChooseStorageActivity_ViewBinding implements Unbinder {
   public ChooseStorageActivity_ViewBinding(ChooseStorageActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tvPhone = ViewBinder.findRequiredViewAsType(source, R.id.tv_phone_space, "field 'tvPhone'", TextView.class);
-    target.tvSDCard = ViewBinder.findRequiredViewAsType(source, R.id.tv_sdcard_space, "field 'tvSDCard'", TextView.class);
-    phoneClickView = ViewBinder.findRequiredView(source, R.id.rl_phone, "method 'choosePath'");
-    phoneClickView.setOnClickListener(new ClickListener() {
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone_space, "field 'tvPhone'", TextView.class);
+    target.tvSDCard = Utils.findRequiredViewAsType(source, R.id.tv_sdcard_space, "field 'tvSDCard'", TextView.class);
+    phoneClickView = Utils.findRequiredView(source, R.id.rl_phone, "method 'choosePath'");
+    phoneClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.choosePath(clickedView);
       }
     });
-    sdcardClickView = ViewBinder.findRequiredView(source, R.id.rl_sdcard, "method 'choosePath'");
-    sdcardClickView.setOnClickListener(new ClickListener() {
+    sdcardClickView = Utils.findRequiredView(source, R.id.rl_sdcard, "method 'choosePath'");
+    sdcardClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.choosePath(clickedView);

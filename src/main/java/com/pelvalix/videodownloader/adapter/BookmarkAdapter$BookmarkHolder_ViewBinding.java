@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bookmark row's views onto the holder's fields, looked up by id in the inflated row.
@@ -21,7 +21,17 @@ public class BookmarkAdapter$BookmarkHolder_ViewBinding implements Unbinder {
 
         // Both views are required, so a row layout lacking either id fails here rather than later
         // in onBindViewHolder.
-        target.txtTitle = ViewBinder.findRequiredViewAsType(source, R.id.title_view, "field 'txtTitle'", TextView.class);
-        target.overflowView = ViewBinder.findRequiredViewAsType(source, R.id.overflow_view, "field 'overflowView'", ImageButton.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'txtTitle'", TextView.class);
+        target.overflowView = Utils.findRequiredViewAsType(source, R.id.overflow_view, "field 'overflowView'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        BookmarkAdapter.BookmarkHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.overflowView = null;
     }
 }

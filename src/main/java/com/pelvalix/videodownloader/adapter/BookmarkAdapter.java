@@ -80,8 +80,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     }
 
     class BookmarkHolder extends RecyclerView.ViewHolder {
-        @BindView TextView   txtTitle;
-        @BindView ImageButton overflowView;
+        @BindView(R.id.title_view) TextView   txtTitle;
+        @BindView(R.id.overflow_view) ImageButton overflowView;
 
         BookmarkHolder(View itemView) {
             super(itemView);

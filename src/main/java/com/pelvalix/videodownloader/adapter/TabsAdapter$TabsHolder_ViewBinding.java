@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab row's icon, title and remove button onto the holder's fields by id.
@@ -21,8 +21,19 @@ public class TabsAdapter$TabsHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a missing or mistyped view in item_tabs fails at holder
         // creation.
-        target.ivUrl = ViewBinder.findRequiredViewAsType(source, R.id.iv_url, "field 'ivUrl'", ImageView.class);
-        target.txtUrl = ViewBinder.findRequiredViewAsType(source, R.id.txt_url, "field 'txtUrl'", TextView.class);
-        target.ivRemove = ViewBinder.findRequiredViewAsType(source, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
+        target.ivUrl = Utils.findRequiredViewAsType(source, R.id.iv_url, "field 'ivUrl'", ImageView.class);
+        target.txtUrl = Utils.findRequiredViewAsType(source, R.id.txt_url, "field 'txtUrl'", TextView.class);
+        target.ivRemove = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TabsAdapter.TabsHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivUrl = null;
+        target.txtUrl = null;
+        target.ivRemove = null;
     }
 }

@@ -125,9 +125,9 @@ public class TabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * constructor.
          */
         View       itemView;
-        @BindView ImageView ivUrl;
-        @BindView TextView  txtUrl;
-        @BindView ImageView ivRemove;
+        @BindView(R.id.iv_url) ImageView ivUrl;
+        @BindView(R.id.txt_url) TextView  txtUrl;
+        @BindView(R.id.iv_remove) ImageView ivRemove;
 
         TabsHolder(View itemView) {
             super(itemView);

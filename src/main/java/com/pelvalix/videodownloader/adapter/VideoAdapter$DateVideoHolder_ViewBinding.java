@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the date header's text view by id onto the holder.
@@ -19,6 +19,15 @@ public class VideoAdapter$DateVideoHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookup: a date-header layout without this id fails when the holder is created.
-        target.tv_date_video = ViewBinder.findRequiredViewAsType(source, R.id.tv_date_video, "field 'tv_date_video'", TextView.class);
+        target.tv_date_video = Utils.findRequiredViewAsType(source, R.id.tv_date_video, "field 'tv_date_video'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        VideoAdapter.DateVideoHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_date_video = null;
     }
 }

@@ -112,14 +112,22 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return items.size();
     }
 
+    public void setVideoClickListener(VideoClickListener videoClickListener) {
+        this.videoClickListener = videoClickListener;
+    }
+
+    public void setOnMoreClickListener(OnMoreClickListener moreClickListener) {
+        this.moreClickListener = moreClickListener;
+    }
+
     public interface OnMoreClickListener {
         void onMoreClick(int position, View v);
     }
 
     class VideoHolder extends RecyclerView.ViewHolder {
-        @BindView ImageView iv_video;
-        @BindView ImageView ivMore;
-        @BindView TextView  txtName;
+        @BindView(R.id.iv_video) ImageView iv_video;
+        @BindView(R.id.iv_more) ImageView ivMore;
+        @BindView(R.id.txt_name) TextView  txtName;
 
         VideoHolder(View itemView) {
             super(itemView);
@@ -128,7 +136,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     class DateVideoHolder extends RecyclerView.ViewHolder {
-        @BindView TextView tv_date_video;
+        @BindView(R.id.tv_date_video) TextView tv_date_video;
 
         DateVideoHolder(View itemView) {
             super(itemView);

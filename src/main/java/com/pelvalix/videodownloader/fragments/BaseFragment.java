@@ -21,7 +21,7 @@ import rx.subscriptions.Subscriptions;
 import unnamed.AdRequest;
 import unnamed.AdsHelper;
 import unnamed.CardInsetsDecoration;
-import unnamed.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.GridDividerDecoration;
 import unnamed.ItemAdapter;
 import unnamed.OnItemClickListener;
@@ -50,10 +50,10 @@ public abstract class BaseFragment<ViewHolderType extends RecyclerView.ViewHolde
     public ItemAdapter<ViewHolderType,ModelType> adapter;
 
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
 
-    @BindView public View mEmptyView;
+    @BindView(R.id.empty) public View mEmptyView;
 
 
     protected RecyclerView.LayoutManager layoutManager;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class BaseFragment_ViewBinding implements Unbinder {
   private BaseFragment target;
@@ -18,8 +18,8 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.mEmptyView = ViewBinder.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
-    target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -58,9 +58,9 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
     private BrowserCallback callback;
     private String currentUrl;
     private boolean initialized = false;
-    @BindView public PrivateWebView webView;
-    @BindView ProgressBar progressBar;
-    @BindView PopupDownloadsView popupDownloadsView;
+    @BindView(R.id.webView) public PrivateWebView webView;
+    @BindView(R.id.progressBar) ProgressBar progressBar;
+    @BindView(R.id.potential_downloads_view) PopupDownloadsView popupDownloadsView;
 
     Subscription subscription;
 
@@ -248,7 +248,7 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
                 tabManager.addTab(tab);
 
                 homeActivity.txtTab.setText(String.valueOf(tabManager.getTabs().size()));
-                homeActivity.tabsAdapter.setTabs(tabManager.getTabs());
+                homeActivity.tabsAdapter.replaceTabs(tabManager.getTabs());
                 return true;
 
             case R.id.action_refresh:
@@ -369,7 +369,7 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
         }
 
         this.currentUrl =url;
-        getActivity().c();
+        getActivity().supportInvalidateOptionsMenu();
 
 
     }

@@ -9,7 +9,7 @@ import com.pelvalix.videodownloader.R;
 import com.pelvalix.videodownloader.view.customview.PopupDownloadsView;
 import com.pelvalix.videodownloader.view.customview.PrivateWebView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding is all-or-nothing: each of the three views is required and type-checked.
@@ -20,9 +20,9 @@ public class BrowserFragment_ViewBinding implements Unbinder {
   public BrowserFragment_ViewBinding(BrowserFragment target, View source) {
     this.target = target;
 
-    target.webView = ViewBinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", PrivateWebView.class);
-    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.popupDownloadsView = ViewBinder.findRequiredViewAsType(source, R.id.potential_downloads_view, "field 'popupDownloadsView'", PopupDownloadsView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", PrivateWebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.popupDownloadsView = Utils.findRequiredViewAsType(source, R.id.potential_downloads_view, "field 'popupDownloadsView'", PopupDownloadsView.class);
   }
 
   @Override

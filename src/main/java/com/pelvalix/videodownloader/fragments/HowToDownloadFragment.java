@@ -21,11 +21,13 @@ import unnamed.TutorialPagerAdapter;
  */
 public class HowToDownloadFragment extends DialogFragment implements ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView
-    Button btnNext, btnPrevious;
+    @BindView(R.id.btnNext)
+    Button btnNext;
+    @BindView(R.id.btnPrevious)
+    Button btnPrevious;
 
     private int currentPage;
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds each clicked view so unbind can detach the listeners it attached.
@@ -27,21 +27,21 @@ public class HowToDownloadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = ViewBinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // The same view fills the field and takes the click, so its id must match both.
-    view = ViewBinder.findRequiredView(source, R.id.btnPrevious, "field 'btnPrevious' and method 'itemClick'");
-    target.btnPrevious = ViewBinder.castView(view, R.id.btnPrevious, "field 'btnPrevious'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPrevious, "field 'btnPrevious' and method 'itemClick'");
+    target.btnPrevious = Utils.castView(view, R.id.btnPrevious, "field 'btnPrevious'", Button.class);
     previousView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.itemClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'itemClick'");
-    target.btnNext = ViewBinder.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'itemClick'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.itemClick(view);
@@ -49,9 +49,9 @@ public class HowToDownloadFragment_ViewBinding implements Unbinder {
     });
     // The close view is only clicked, never stored on the fragment, so it is kept solely for
     // unbinding.
-    view = ViewBinder.findRequiredView(source, R.id.iv_close, "method 'itemClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'itemClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.itemClick(view);

@@ -45,12 +45,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActionMode;
+import android.support.v7.view.ActionMode;
 import unnamed.AdManager;
 import unnamed.AdRequest;
-import unnamed.AlertDialog2;
+import android.support.v7.app.AlertDialog;
 import unnamed.AppPreferences;
-import unnamed.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdListener;
@@ -61,7 +61,7 @@ import unnamed.OnItemClickListener;
 import unnamed.OnItemLongClickListener;
 import unnamed.OnItemMenuClickListener;
 import unnamed.OnLoadCompleteListener;
-import unnamed.PopupMenuHelper;
+import android.support.v7.widget.PopupMenu;
 import unnamed.RenameDialog;
 import unnamed.StorageSettings;
 import unnamed.ToastUtils;
@@ -102,7 +102,7 @@ public class VideosFragmentTwo extends Fragment implements
     }
 
     @Override
-    public void onItemClick(View view, Object item) {
+    public void onItemClick(View view, Object item, int position) {
         openVideo(view, (VideoDetail) item);
     }
 
@@ -237,7 +237,7 @@ public class VideosFragmentTwo extends Fragment implements
     }
 
     public void showPopupMenu(View view, final VideoDetail model) {
-        final PopupMenuHelper popupMenu = new PopupMenuHelper(getContext(), view);
+        final PopupMenu popupMenu = new PopupMenu(getContext(), view);
         popupMenu.inflate(R.menu.popup_menu);
         int color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         for (int i = 0; i < popupMenu.getMenu().size(); i++) {
@@ -261,7 +261,7 @@ public class VideosFragmentTwo extends Fragment implements
             CrashReporter.logException(e);
         }
 
-        popupMenu.setOnMenuItemClickListener(new PopupMenuHelper.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 String ext = ".mp4";
@@ -313,12 +313,12 @@ public class VideosFragmentTwo extends Fragment implements
                                     + getString(R.string.size) + ": " + Formatter.formatFileSize(getContext(), new File(model.getPath()).length()) + "\n"
                                     + getString(R.string.path) + ": " + model.getPath() + "\n";
 
-                    AlertDialog2.DialogBuilder dialog = new AlertDialog2.DialogBuilder(getActivity());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setTitle(R.string.detail).setMessage(detail).setPositiveButton(R.string.alert_ok_button, null).show();
                     return true;
                 }
                 else if (itemId == R.id.action_delete) {
-                    AlertDialog2.DialogBuilder builder = new AlertDialog2.DialogBuilder(getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle(R.string.confirm)
                             .setMessage(R.string.noti_delete_file)
                             .setPositiveButton(R.string.yes, (dialog, which) -> {
@@ -475,7 +475,7 @@ public class VideosFragmentTwo extends Fragment implements
 
             // With nothing selected, delete does nothing but is still reported as handled.
             if(!adapter.getSelectedItems().isEmpty()) {
-                AlertDialog2.DialogBuilder builder = new AlertDialog2.DialogBuilder(getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.confirm).setMessage(R.string.noti_delete_file)
                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
@@ -549,7 +549,7 @@ public class VideosFragmentTwo extends Fragment implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        AlertDialog2.DialogBuilder dialog = new AlertDialog2.DialogBuilder(getActivity());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View view = inflater.inflate(R.layout.layout_path, null);
         dialog.setView(view);
@@ -577,7 +577,7 @@ public class VideosFragmentTwo extends Fragment implements
         }
 
         dialog.setPositiveButton(getString(R.string.got_it), (sdialog, which) -> sdialog.dismiss());
-        AlertDialog2 alertDialog = dialog.create();
+        AlertDialog alertDialog = dialog.create();
         alertDialog.show();
         return super.onOptionsItemSelected(item);
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class VideosFragmentTwo_ViewBinding implements Unbinder {
   private VideosFragmentTwo target;
@@ -19,9 +19,19 @@ public class VideosFragmentTwo_ViewBinding implements Unbinder {
 
     // Each lookup is required. The string names the field so a missing or wrongly typed view
     // produces a readable error.
-    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvEmpty = ViewBinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.rvMyStudioList = ViewBinder.findRequiredViewAsType(source, R.id.rv_my_studio_list, "field 'rvMyStudioList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.rvMyStudioList = Utils.findRequiredViewAsType(source, R.id.rv_my_studio_list, "field 'rvMyStudioList'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    VideosFragmentTwo target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBar = null;
+    target.tvEmpty = null;
+    target.rvMyStudioList = null;
+  }
 }

@@ -15,7 +15,7 @@ import java.io.File;
 
 import rx.subscriptions.CompositeSubscription;
 
-import unnamed.AppConfig;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppDatabase;
 import unnamed.AppModule;
 import unnamed.AppPreferences;
@@ -25,7 +25,7 @@ import unnamed.DownloadItem;
 import unnamed.DownloadRequest;
 import unnamed.Downloader;
 import unnamed.NotificationHelper;
-import unnamed.NotificationManagerWrapper;
+import android.support.v4.app.NotificationManagerCompat;
 import unnamed.SettingsStore;
 
 public class DownloadService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -33,13 +33,13 @@ public class DownloadService extends Service implements SharedPreferences.OnShar
     CompositeSubscription subscriptions = new CompositeSubscription();
     Downloader downloader;
     DownloadItem currentItem;
-    NotificationManagerWrapper notificationManager;
+    NotificationManagerCompat notificationManager;
     AppDatabase database;
 
     NotificationHelper channelHelper;
     boolean notificationShown;
 
-    public AppConfig eventBus;
+    public EventBus eventBus;
     public SettingsStore eventRegistry;
 
     /**
@@ -75,7 +75,7 @@ public class DownloadService extends Service implements SharedPreferences.OnShar
         MyApplication.getInstance().getAppComponent().inject(this);
         downloader = Downloader.getInstance();
         downloader.init(this.getApplicationContext());
-        notificationManager = NotificationManagerWrapper.from(this.getApplicationContext());
+        notificationManager = NotificationManagerCompat.from(this.getApplicationContext());
 
         // The helper is only made on Android O and later, so channelHelper stays null on older
         // versions and is passed on as null.

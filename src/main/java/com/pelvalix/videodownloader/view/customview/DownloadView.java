@@ -19,13 +19,14 @@ import com.pelvalix.videodownloader.service.DownloadService;
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.AppConfig;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppPreferences;
 import unnamed.DownloadItem;
 import unnamed.DownloadProcessEvent;
 import unnamed.FileOpener;
 import unnamed.FileUtils;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class DownloadView extends FrameLayout {
 
@@ -42,7 +43,7 @@ public class DownloadView extends FrameLayout {
     @BindView(R.id.txt_pause_percent)
     TextView txtPause;
     DownloadItem downloadItem;
-    public AppConfig eventBus;
+    public EventBus eventBus;
 
     public DownloadView(Context context) {
         super(context);
@@ -115,7 +116,7 @@ public class DownloadView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    @SubscribeEvent
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadProcessEvent(DownloadProcessEvent event) {
         // Events for other URLs are ignored; the matching one replaces the held item so later
         // clicks see its new status.
@@ -139,7 +140,7 @@ public class DownloadView extends FrameLayout {
             mDownloadButton.setImageResource(R.drawable.ic_resume);
         } else if (item.getStatus() == 6) {
             // On status 6 the views are not updated; the number 6 is posted on the default bus.
-            AppConfig.getDefault().post(6);
+            EventBus.getDefault().post(6);
         }
     }
 

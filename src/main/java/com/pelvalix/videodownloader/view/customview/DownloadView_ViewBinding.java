@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper: fills DownloadView's view fields from the inflated layout and wires the download
@@ -27,21 +27,21 @@ public class DownloadView_ViewBinding implements Unbinder {
         View view;
         // The required lookup fails with an exception naming the field if the layout has no
         // btnDownload.
-        view = ViewBinder.findRequiredView(source, R.id.btnDownload, "field 'mDownloadButton' and method 'onDownloadClicked'");
-        target.mDownloadButton = ViewBinder.castView(view, R.id.btnDownload, "field 'mDownloadButton'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btnDownload, "field 'mDownloadButton' and method 'onDownloadClicked'");
+        target.mDownloadButton = Utils.castView(view, R.id.btnDownload, "field 'mDownloadButton'", ImageButton.class);
         // The button is kept so unbind can remove its click listener later.
         downloadButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDownloadClicked();
             }
         });
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mTvDownloadPerSize = ViewBinder.findRequiredViewAsType(source, R.id.tvDownloadPerSize, "field 'mTvDownloadPerSize'", TextView.class);
-        target.mTvName = ViewBinder.findRequiredViewAsType(source, R.id.tvName, "field 'mTvName'", TextView.class);
-        target.mDownloadView = ViewBinder.findRequiredViewAsType(source, R.id.card, "field 'mDownloadView'", DownloadView.class);
-        target.txtPause = ViewBinder.findRequiredViewAsType(source, R.id.txt_pause_percent, "field 'txtPause'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mTvDownloadPerSize = Utils.findRequiredViewAsType(source, R.id.tvDownloadPerSize, "field 'mTvDownloadPerSize'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'mTvName'", TextView.class);
+        target.mDownloadView = Utils.findRequiredViewAsType(source, R.id.card, "field 'mDownloadView'", DownloadView.class);
+        target.txtPause = Utils.findRequiredViewAsType(source, R.id.txt_pause_percent, "field 'txtPause'", TextView.class);
     }
 
     public void unbind() {

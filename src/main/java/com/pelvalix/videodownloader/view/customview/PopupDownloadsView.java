@@ -19,7 +19,7 @@ import com.pelvalix.videodownloader.service.DownloadService;
 
 import java.util.List;
 
-import unnamed.AlertDialog2;
+import android.support.v7.app.AlertDialog;
 import unnamed.DownloadItem;
 import unnamed.DownloadTask;
 import unnamed.AppPreferences;
@@ -121,7 +121,7 @@ public class PopupDownloadsView extends RelativeLayout {
         // Streaming segment URLs, containing both ".ts" and "seg-", show a dialog and are never
         // queued; other URLs start a download and close the popup.
         if (url.contains(".ts") && url.contains("seg-")) {
-            AlertDialog2.DialogBuilder dialogBuilder = new AlertDialog2.DialogBuilder(context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
             dialogBuilder.setTitle(context.getString(R.string.alert_title_failure));
             dialogBuilder.setMessage(context.getString(R.string.content_thumb));
             dialogBuilder.setPositiveButton(context.getString(R.string.got_it), new DialogInterface.OnClickListener() {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper: fills the size and title fields and sends download button clicks to
@@ -22,14 +22,14 @@ public class PopupDownloadsView_ViewBinding implements Unbinder {
     public PopupDownloadsView_ViewBinding(PopupDownloadsView target, View source) {
         this.target = target;
 
-        target.sizeView = ViewBinder.findRequiredViewAsType(source, R.id.size_view, "field 'sizeView'", TextView.class);
-        target.titleView = ViewBinder.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+        target.sizeView = Utils.findRequiredViewAsType(source, R.id.size_view, "field 'sizeView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
 
-        View view = ViewBinder.findRequiredView(source, R.id.download_button, "method 'onDownloadClicked'");
+        View view = Utils.findRequiredView(source, R.id.download_button, "method 'onDownloadClicked'");
         downloadButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDownloadClicked();
             }
         });

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnLoadCompleteListener<T> {
+    void onLoadComplete(T data);
+}
