@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import com.pelvalix.videodownloader.application.MyApplication;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -9,11 +9,14 @@ import com.pelvalix.videodownloader.fragments.BrowserFragment;
 import com.pelvalix.videodownloader.service.DownloadService;
 import com.pelvalix.videodownloader.view.customview.DownloadView;
 import com.pelvalix.videodownloader.view.customview.PrivateWebView;
+
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

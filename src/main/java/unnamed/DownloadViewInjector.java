@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.pelvalix.videodownloader.view.customview.DownloadView;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.pelvalix.videodownloader.view.customview.PrivateWebView;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**

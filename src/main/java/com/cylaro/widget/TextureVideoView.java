@@ -23,10 +23,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import com.pelvalix.videodownloader.R;
+
 import java.io.IOException;
 
 import unnamed.CrashReporter;
-import com.pelvalix.videodownloader.R;
 
 /**
  * Displays a video file on a {@link TextureView}.

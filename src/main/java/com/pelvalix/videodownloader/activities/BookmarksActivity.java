@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.support.v7.widget.PopupMenu;
 
 import butterknife.BindView;
 
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 
 import unnamed.Bookmark;
 import unnamed.FileOpener;
-import android.support.v7.widget.PopupMenu;
 import unnamed.SuggestionBookmarkDatabase;
 
 public class BookmarksActivity extends BaseActivity implements BookmarkAdapter.BookmarkActionListener {

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +22,6 @@ import rx.subscriptions.Subscriptions;
 import unnamed.AdRequest;
 import unnamed.AdsHelper;
 import unnamed.CardInsetsDecoration;
-import android.support.v7.widget.DividerItemDecoration;
 import unnamed.GridDividerDecoration;
 import unnamed.ItemAdapter;
 import unnamed.OnItemClickListener;

@@ -8,14 +8,16 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.webkit.URLUtil;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.pelvalix.videodownloader.application.MyApplication;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
 import rx.subscriptions.CompositeSubscription;
 
-import org.greenrobot.eventbus.EventBus;
 import unnamed.AppDatabase;
 import unnamed.AppModule;
 import unnamed.AppPreferences;
@@ -25,7 +27,6 @@ import unnamed.DownloadItem;
 import unnamed.DownloadRequest;
 import unnamed.Downloader;
 import unnamed.NotificationHelper;
-import android.support.v4.app.NotificationManagerCompat;
 import unnamed.SettingsStore;
 
 public class DownloadService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {

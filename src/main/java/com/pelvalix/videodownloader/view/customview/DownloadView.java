@@ -16,17 +16,18 @@ import com.pelvalix.videodownloader.R;
 import com.pelvalix.videodownloader.application.MyApplication;
 import com.pelvalix.videodownloader.service.DownloadService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.File;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.EventBus;
 import unnamed.AppPreferences;
 import unnamed.DownloadItem;
 import unnamed.DownloadProcessEvent;
 import unnamed.FileOpener;
 import unnamed.FileUtils;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 public class DownloadView extends FrameLayout {
 

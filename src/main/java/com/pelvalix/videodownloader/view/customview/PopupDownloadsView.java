@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v7.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +20,6 @@ import com.pelvalix.videodownloader.service.DownloadService;
 
 import java.util.List;
 
-import android.support.v7.app.AlertDialog;
 import unnamed.DownloadItem;
 import unnamed.DownloadTask;
 import unnamed.AppPreferences;
