@@ -82,7 +82,6 @@ public class PrivateWebView extends WebView implements SharedPreferences.OnShare
         }
         if (AppPreferences.isRemoveIdentifyingHeader(context)) {
             headers.put("X-Requested-With", "");
-            headers.put("X-Wap-Profile", "");
         }
         getSettings().setGeolocationEnabled(AppPreferences.isLocationEnabled(context));
         getSettings().setSavePassword(AppPreferences.isPasswordEnabled(context));
