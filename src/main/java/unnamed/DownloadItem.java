@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * One download as the service and the downloads list see it; travels in intents as a Serializable
- * extra. Status: 1 started, 3 downloading, 4 paused, 5 failed, 6 done.
+ * extra. Status: 1 started, 3 downloading, 4 paused, 5 failed, 6 done. Before its first bytes
+ * the size text is that of nothing done yet.
  */
 public class DownloadItem implements Serializable {
 
@@ -13,7 +14,7 @@ public class DownloadItem implements Serializable {
     private String url;
     private int status;
     private int progress;
-    private String sizeText;
+    private String sizeText = FileUtils.formatSize(0, true);
     private String dirPath;
     private String fileName;
 

@@ -359,6 +359,7 @@ public class DownloadsTest {
         awaitStatus(url("/missing.mp4"), 5);
         assertArrayEquals(new String[]{"clip.mp4"}, dir.list());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.txt_pause_percent).getVisibility());
+        assertEquals("0%, 0 B", text(list.getChildAt(1), R.id.tvDownloadPerSize));
     }
 
     @Test
