@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -19,7 +20,7 @@ public class AdBlockFilter {
     /**
      * Shared by every instance and filled once per process; lowercase host names only.
      */
-    private static final Set<String> AD_HOSTS = new HashSet<>();
+    private static final Set<String> AD_HOSTS = Collections.synchronizedSet(new HashSet<>());
     private static final List<String> hostList = new ArrayList<>();
     private Context context;
 
@@ -34,12 +35,11 @@ public class AdBlockFilter {
 
     private static void loadAdList(Context context) {
         // Reading runs on a background thread, so isAdHost returns false for every host until
-        // lines arrive. The reader is never closed.
+        // lines arrive.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("ad_list.txt")));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("ad_list.txt")))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         AD_HOSTS.add(line.toLowerCase(DEFAULT_LOCALE));

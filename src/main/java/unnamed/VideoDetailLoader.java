@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.pelvalix.videodownloader.model.objectclass.VideoDetail;
 
+import java.io.IOException;
+
 public class VideoDetailLoader {
 
     /**
@@ -15,9 +17,8 @@ public class VideoDetailLoader {
      * and duration so a VideoDetail is always returned.
      */
     public static VideoDetail loadVideoDetail(Context context, String path) {
-        // Used with LIKE and no wildcards, this matches the exact path, but '%' or '_' in the path
-        // acts as a wildcard.
-        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "width", "height", "duration"}, "_data like ?", new String[]{path}, null);
+        // Matches the exact path.
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "width", "height", "duration"}, "_data = ?", new String[]{path}, null);
         if(cursor != null) {
             try {
                 if(cursor.getCount() >= 1 && cursor.moveToFirst()) {
@@ -41,22 +42,30 @@ public class VideoDetailLoader {
             }
         }
 
-        // Not found in the media store: read the metadata from the file itself.
+        // Not found in the media store: read the metadata from the file itself. The name is the
+        // file name minus its extension, or the whole file name when it has none.
+        int nameStart = path.lastIndexOf("/") + 1;
+        String name = path.substring(nameStart, path.lastIndexOf(".") > nameStart ? path.lastIndexOf(".") : path.length());
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             // Metadata keys 9, 18 and 19 are duration, video width and video height; a missing
             // value throws on parsing and gives the zeroed result.
             long duration = Long.parseLong(retriever.extractMetadata(9));
             int width = Integer.parseInt(retriever.extractMetadata(18));
             int height = Integer.parseInt(retriever.extractMetadata(19));
-            retriever.release();
-            return new VideoDetail(-1, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")), path, width, height, duration);
+            return new VideoDetail(-1, name, path, width, height, duration);
         }
         catch(Exception e) {
-            // If the name has no extension, substring throws here too, and that exception escapes
-            // the method.
-            return new VideoDetail(-1, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")), path, 0, 0, 0);
+            return new VideoDetail(-1, name, path, 0, 0, 0);
+        }
+        finally {
+            try {
+                retriever.release();
+            }
+            catch(IOException e) {
+                CrashReporter.report(e);
+            }
         }
     }
 }

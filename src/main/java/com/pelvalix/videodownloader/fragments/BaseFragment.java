@@ -12,6 +12,7 @@ import android.support.v7.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdView;
 import com.pelvalix.videodownloader.R;
@@ -59,6 +60,7 @@ public abstract class BaseFragment<ViewHolderType extends RecyclerView.ViewHolde
     protected RecyclerView.LayoutManager layoutManager;
     private AdView adView;
     protected CompositeSubscription subscriptions;
+    private Unbinder unbinder;
 
     public BaseFragment() {
         // Also set in onCreate; either call alone keeps the instance, and so the adapter, across
@@ -83,7 +85,7 @@ public abstract class BaseFragment<ViewHolderType extends RecyclerView.ViewHolde
 
 
         View rootView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Recreated per view so subscriptions from an old view, unsubscribed in onDestroyView,
         // cannot leak into the new one.
         subscriptions= Subscriptions.from(Subscriptions.empty());
@@ -122,6 +124,7 @@ public abstract class BaseFragment<ViewHolderType extends RecyclerView.ViewHolde
         layoutManager =null;
 
         subscriptions.unsubscribe();
+        unbinder.unbind();
 
         super.onDestroyView();
     }

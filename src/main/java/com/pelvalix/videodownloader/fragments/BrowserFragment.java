@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pelvalix.videodownloader.R;
 import com.pelvalix.videodownloader.activities.BookmarksActivity;
@@ -63,6 +64,7 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
     @BindView(R.id.potential_downloads_view) PopupDownloadsView popupDownloadsView;
 
     Subscription subscription;
+    private Unbinder unbinder;
 
     public static BrowserFragment newInstance(String data){
         BrowserFragment fragment = new BrowserFragment();
@@ -114,7 +116,7 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_web_view, container, false);
-        ButterKnife.bind(BrowserFragment.this, rootView);
+        unbinder = ButterKnife.bind(BrowserFragment.this, rootView);
 
         return rootView;
     }
@@ -157,6 +159,7 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
         // Must follow view teardown steps that use the WebView; afterwards webView is null and
         // calls that use it unguarded would throw.
         releaseWebView();
+        unbinder.unbind();
 
         super.onDestroyView();
     }
@@ -281,20 +284,23 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
             final Bookmark bookmark = new Bookmark(currentUrl);
             bookmarkHandler.addBookmark(bookmark);
         }
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     private void updateBookmarkItem(Menu menu) {
         MenuItem bookmarkItem = menu.findItem(R.id.action_bookmarks);
-        // Always shows the add title and resets the flag, so toggleBookmark currently always adds.
-        bookmarkItem.setTitle(R.string.action_add_to_bookmarks);
-
         bookmarked=false;
+        for (Bookmark bookmark : bookmarkHandler.getBookmarks()) {
+            bookmarked |= bookmark.url.equals(currentUrl);
+        }
+        bookmarkItem.setTitle(bookmarked ? R.string.action_remove_from_bookmarks : R.string.action_add_to_bookmarks);
     }
 
     private void releaseWebView() {
         if (webView != null) {
             unregisterForContextMenu(webView);
             webView.setOnSaveItWebViewEvents(null);
+            webView.destroy();
             webView = null;
         }
     }
