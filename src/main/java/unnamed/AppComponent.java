@@ -12,11 +12,11 @@ public interface AppComponent {
     /**
      * Each method fills the injected fields of the given object from the shared application graph.
      */
-    void inject(Application applog);
+    void inject(Application application);
 
     void inject(HomeActivity homeActivity);
 
-    void inject(BrowserFragment tabManage);
+    void inject(BrowserFragment browserFragment);
 
 
     void inject(DownloadService downloadService);

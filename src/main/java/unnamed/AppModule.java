@@ -1,36 +1,52 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.preference.PreferenceManager;
+
+import com.pelvalix.videodownloader.application.MyApplication;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Opens the app's database, app.db, once per process; the DAO is built on it.
+ * Supplies the application graph's objects. The event bus logs nothing for events no one receives.
  */
-public class AppModule extends SQLiteOpenHelper {
-    private static AppModule instance;
+public final class AppModule {
 
-    private AppModule(Context context) {
-        super(context, "app.db", null, 1);
+    private MyApplication application;
+
+    public AppModule(MyApplication application) {
+        this.application = application;
     }
 
-    public static synchronized AppModule getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppModule(context.getApplicationContext());
-        }
-        return instance;
+    Application provideApplication() {
+        return application;
     }
 
-    public static SQLiteDatabase openDatabase(Application application) {
-        return getInstance(application).getWritableDatabase();
+    EventBus provideEventBus() {
+        return EventBus.builder()
+                .logNoSubscriberMessages(false)
+                .build();
     }
 
-    @Override
-    public void onCreate(SQLiteDatabase db) {
+    SharedPreferences provideSharedPreferences(Application application) {
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    SettingsStore provideSettings(SharedPreferences preferences) {
+        return new SettingsStore(preferences);
     }
+
+
+
+    SQLiteDatabase provideDatabase(Application application) {
+        // Opening the database is delegated; DaoFactory builds the DAO on top of it.
+        return AppDatabaseHelper.openDatabase(application);
+    }
+
+    AppDatabase provideDao(SQLiteDatabase database) {
+        return DaoProvider.create(database);
+    }
+
 }

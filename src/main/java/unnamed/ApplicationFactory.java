@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Returns the module's application and throws NullPointerException if it is null.
  */
 public final class ApplicationFactory implements Factory<Application> {
-  private final AppModule2 module;
+  private final AppModule module;
 
-  public ApplicationFactory(AppModule2 module) {
+  public ApplicationFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -22,7 +22,7 @@ public final class ApplicationFactory implements Factory<Application> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Application> create(AppModule2 module) {
+  public static Factory<Application> create(AppModule module) {
     return new ApplicationFactory(module);
   }
 }

@@ -27,7 +27,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
   private Provider<SharedPreferences> preferencesProvider;
   private Provider<SettingsStore> settingsProvider;
-  private Provider<EventBus> configProvider;
+  private Provider<EventBus> eventBusProvider;
   private MembersInjector<DownloadService> downloadServiceInjector;
   private MembersInjector<HomeActivity> homeActivityInjector;
   private Provider<SQLiteDatabase> databaseProvider;
@@ -59,14 +59,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingsProvider =
         DoubleCheck.provider(SettingsFactory.create(builder.module, preferencesProvider));
 
-    // The config has no dependencies, so it can be created at any point before the injectors that
-    // use it.
-    this.configProvider = DoubleCheck.provider(ConfigFactory.create(builder.module));
+    // The event bus has no dependencies, so it can be created at any point before the injectors
+    // that use it.
+    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.module));
 
     this.downloadServiceInjector =
-        DownloadServiceMembersInjector.create(settingsProvider, configProvider);
+        DownloadServiceMembersInjector.create(settingsProvider, eventBusProvider);
 
-    this.homeActivityInjector = ActivityInjectorFactory.create(settingsProvider, configProvider);
+    this.homeActivityInjector = HomeActivityInjector.create(settingsProvider, eventBusProvider);
 
     this.databaseProvider =
         DoubleCheck.provider(
@@ -75,9 +75,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.daoProvider =
         DoubleCheck.provider(DaoFactory.create(builder.module, databaseProvider));
 
-    this.browserFragmentInjector = FragmentInjectorFactory.create(daoProvider);
+    this.browserFragmentInjector = BrowserFragmentInjector.create(daoProvider);
 
-    this.downloadViewInjector = DownloadViewInjector.create(configProvider);
+    this.downloadViewInjector = DownloadViewInjector.create(eventBusProvider);
 
     this.privateWebViewInjector =
         PrivateWebViewInjector.create(settingsProvider);
@@ -87,8 +87,8 @@ public final class DaggerAppComponent implements AppComponent {
    * The application has no injected fields, so a no-op injector is used.
    */
   @Override
-  public void inject(Application applog) {
-    {MembersInjectors.noOp().injectMembers(applog);}
+  public void inject(Application application) {
+    MembersInjectors.noOp().injectMembers(application);
   }
 
   @Override
@@ -97,8 +97,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(BrowserFragment tabManage) {
-    browserFragmentInjector.injectMembers(tabManage);
+  public void inject(BrowserFragment browserFragment) {
+    browserFragmentInjector.injectMembers(browserFragment);
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public static final class Builder {
-    private AppModule2 module;
+    private AppModule module;
 
     private Builder() {}
 
@@ -126,12 +126,12 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public AppComponent build() {
       if (module == null) {
-        throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
     }
 
-    public Builder setModule(AppModule2 module) {
+    public Builder setModule(AppModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Builds the DAO on the database provider; a null DAO fails here, not in its callers.
  */
 public final class DaoFactory implements Factory<AppDatabase> {
-  private final AppModule2 module;
+  private final AppModule module;
   private final Provider<SQLiteDatabase> databaseProvider;
 
   public DaoFactory(
-      AppModule2 module, Provider<SQLiteDatabase> databaseProvider) {
+      AppModule module, Provider<SQLiteDatabase> databaseProvider) {
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
@@ -29,7 +29,7 @@ public final class DaoFactory implements Factory<AppDatabase> {
   }
 
   public static Factory<AppDatabase> create(
-      AppModule2 module, Provider<SQLiteDatabase> databaseProvider) {
+      AppModule module, Provider<SQLiteDatabase> databaseProvider) {
     return new DaoFactory(module, databaseProvider);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Builds the DAO, from an open database or from the module that opens it.
+ * Builds the DAO, from an open database or from the helper that opens it.
  */
 public class DaoProvider {
 
@@ -11,7 +11,7 @@ public class DaoProvider {
         return new AppDatabase(database);
     }
 
-    public static AppDatabase provideDatabase(AppModule module) {
-        return create(module.getWritableDatabase());
+    public static AppDatabase provideDatabase(AppDatabaseHelper helper) {
+        return create(helper.getWritableDatabase());
     }
 }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * instead of being passed to the DAO.
  */
 public final class DatabaseFactory implements Factory<SQLiteDatabase> {
-  private final AppModule2 module;
+  private final AppModule module;
   private final Provider<Application> applicationProvider;
 
   public DatabaseFactory(
-      AppModule2 module, Provider<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -31,7 +31,7 @@ public final class DatabaseFactory implements Factory<SQLiteDatabase> {
   }
 
   public static Factory<SQLiteDatabase> create(
-      AppModule2 module, Provider<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     return new DatabaseFactory(module, applicationProvider);
   }
 }

@@ -14,19 +14,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class DownloadServiceMembersInjector implements MembersInjector<DownloadService> {
   private final Provider<SettingsStore> settingsProvider;
-  private final Provider<EventBus> configProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public DownloadServiceMembersInjector(
-      Provider<SettingsStore> settingsProvider, Provider<EventBus> configProvider) {
+      Provider<SettingsStore> settingsProvider, Provider<EventBus> eventBusProvider) {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<DownloadService> create(
-      Provider<SettingsStore> settingsProvider, Provider<EventBus> configProvider) {
-    return new DownloadServiceMembersInjector(settingsProvider, configProvider);
+      Provider<SettingsStore> settingsProvider, Provider<EventBus> eventBusProvider) {
+    return new DownloadServiceMembersInjector(settingsProvider, eventBusProvider);
   }
 
   @Override
@@ -34,9 +34,7 @@ public final class DownloadServiceMembersInjector implements MembersInjector<Dow
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // eventRegistry receives the SettingsStore and eventBus the EventBus; the field names do not
-    // match the types, so keep this mapping when renaming.
-    instance.eventRegistry = settingsProvider.get();
-    instance.eventBus = configProvider.get();
+    instance.settingsStore = settingsProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 }

@@ -12,15 +12,10 @@ import org.greenrobot.eventbus.EventBus;
  * Sets the event bus on a DownloadView from the provider each time it is injected.
  */
 public final class DownloadViewInjector implements MembersInjector<DownloadView> {
-    private static final boolean $assertionsOff = true;
     private final Provider<EventBus> provider;
 
     public DownloadViewInjector(Provider<EventBus> provider) {
-        super();
-        if(!$assertionsOff && provider == null) {
-            throw new AssertionError();
-        }
-
+        assert provider != null;
         this.provider = provider;
     }
 

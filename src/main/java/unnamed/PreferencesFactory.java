@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * NullPointerException.
  */
 public final class PreferencesFactory implements Factory<SharedPreferences> {
-  private final AppModule2 module;
+  private final AppModule module;
   private final Provider<Application> applicationProvider;
 
   public PreferencesFactory(
-      AppModule2 module, Provider<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -31,7 +31,7 @@ public final class PreferencesFactory implements Factory<SharedPreferences> {
   }
 
   public static Factory<SharedPreferences> create(
-      AppModule2 module, Provider<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     return new PreferencesFactory(module, applicationProvider);
   }
 }

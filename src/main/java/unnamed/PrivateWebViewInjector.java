@@ -10,15 +10,10 @@ import javax.inject.Provider;
  * Sets the helper field of a PrivateWebView from the SettingsStore provider on each injection.
  */
 public final class PrivateWebViewInjector implements MembersInjector<PrivateWebView> {
-    private static final boolean $assertionsOff = true;
     private final Provider<SettingsStore> provider;
 
     public PrivateWebViewInjector(Provider<SettingsStore> provider) {
-        super();
-        if(!$assertionsOff && provider == null) {
-            throw new AssertionError();
-        }
-
+        assert provider != null;
         this.provider = provider;
     }
 

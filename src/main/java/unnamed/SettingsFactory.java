@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * NullPointerException.
  */
 public final class SettingsFactory implements Factory<SettingsStore> {
-  private final AppModule2 module;
+  private final AppModule module;
   private final Provider<SharedPreferences> preferencesProvider;
 
   public SettingsFactory(
-      AppModule2 module, Provider<SharedPreferences> preferencesProvider) {
+      AppModule module, Provider<SharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -32,7 +32,7 @@ public final class SettingsFactory implements Factory<SettingsStore> {
   }
 
   public static Factory<SettingsStore> create(
-      AppModule2 module, Provider<SharedPreferences> preferencesProvider) {
+      AppModule module, Provider<SharedPreferences> preferencesProvider) {
     return new SettingsFactory(module, preferencesProvider);
   }
 }

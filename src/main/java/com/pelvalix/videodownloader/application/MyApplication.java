@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import unnamed.AppComponent;
-import unnamed.AppModule2;
+import unnamed.AppModule;
 import unnamed.DaggerAppComponent;
 
 /**
@@ -24,7 +24,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         uiHandler = new Handler(Looper.getMainLooper());
-        appComponent = DaggerAppComponent.builder().setModule(new AppModule2(this)).build();
+        appComponent = DaggerAppComponent.builder().setModule(new AppModule(this)).build();
         appComponent.inject(this);
     }
 

@@ -19,7 +19,7 @@ import java.io.File;
 import rx.subscriptions.CompositeSubscription;
 
 import unnamed.AppDatabase;
-import unnamed.AppModule;
+import unnamed.AppDatabaseHelper;
 import unnamed.AppPreferences;
 import unnamed.DaoProvider;
 import unnamed.DownloadCallback;
@@ -41,7 +41,7 @@ public class DownloadService extends Service implements SharedPreferences.OnShar
     boolean notificationShown;
 
     public EventBus eventBus;
-    public SettingsStore eventRegistry;
+    public SettingsStore settingsStore;
 
     /**
      * The three helpers differ only in the action string; the item travels as a Serializable extra
@@ -71,7 +71,7 @@ public class DownloadService extends Service implements SharedPreferences.OnShar
     @Override
     public void onCreate() {
         super.onCreate();
-        // Injection must run first, since eventRegistry is used a few lines below and eventBus
+        // Injection must run first, since settingsStore is used a few lines below and eventBus
         // when downloads start.
         MyApplication.getInstance().getAppComponent().inject(this);
         downloader = Downloader.getInstance();
@@ -84,8 +84,8 @@ public class DownloadService extends Service implements SharedPreferences.OnShar
             channelHelper = new NotificationHelper(this);
         }
 
-        eventRegistry.registerListener(this);
-        database = DaoProvider.provideDatabase(AppModule.getInstance(getApplicationContext()));
+        settingsStore.registerListener(this);
+        database = DaoProvider.provideDatabase(AppDatabaseHelper.getInstance(getApplicationContext()));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DownloadService extends Service implements SharedPreferences.OnShar
         // Running downloads are paused, not cancelled, when the service stops.
         pauseAll();
         subscriptions.unsubscribe();
-        eventRegistry.unregisterListener(this);
+        settingsStore.unregisterListener(this);
         super.onDestroy();
     }
 

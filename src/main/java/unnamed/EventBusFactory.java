@@ -7,21 +7,21 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Returns the module's EventBus. A null result fails here with NullPointerException.
  */
-public final class ConfigFactory implements Factory<EventBus> {
-  private final AppModule2 module;
+public final class EventBusFactory implements Factory<EventBus> {
+  private final AppModule module;
 
-  public ConfigFactory(AppModule2 module) {
+  public EventBusFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public EventBus get() {
-    return Preconditions.checkNotNull(module.provideConfig(),
+    return Preconditions.checkNotNull(module.provideEventBus(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<EventBus> create(AppModule2 module) {
-    return new ConfigFactory(module);
+  public static Factory<EventBus> create(AppModule module) {
+    return new EventBusFactory(module);
   }
 }

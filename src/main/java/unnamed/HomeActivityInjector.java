@@ -8,19 +8,19 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sets HomeActivity's settings store and event bus from their providers on each injection.
  */
-public final class ActivityInjectorFactory implements MembersInjector<HomeActivity> {
+public final class HomeActivityInjector implements MembersInjector<HomeActivity> {
   private final Provider<SettingsStore> settingsProvider;
-  private final Provider<EventBus> configProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public ActivityInjectorFactory(
-      Provider<SettingsStore> settingsProvider, Provider<EventBus> configProvider) {
+  public HomeActivityInjector(
+      Provider<SettingsStore> settingsProvider, Provider<EventBus> eventBusProvider) {
     this.settingsProvider = settingsProvider;
-    this.configProvider = configProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
-      Provider<SettingsStore> settingsProvider, Provider<EventBus> configProvider) {
-    return new ActivityInjectorFactory(settingsProvider, configProvider);
+      Provider<SettingsStore> settingsProvider, Provider<EventBus> eventBusProvider) {
+    return new HomeActivityInjector(settingsProvider, eventBusProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class ActivityInjectorFactory implements MembersInjector<HomeActivi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.settingsStore = settingsProvider.get();
-    instance.eventBus = configProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 }

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * Sets BrowserFragment's DAO from the provider on each injection.
  */
-public final class FragmentInjectorFactory implements MembersInjector<BrowserFragment> {
+public final class BrowserFragmentInjector implements MembersInjector<BrowserFragment> {
   private final Provider<AppDatabase> daoProvider;
 
-  public FragmentInjectorFactory(Provider<AppDatabase> daoProvider) {
+  public BrowserFragmentInjector(Provider<AppDatabase> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
   public static MembersInjector<BrowserFragment> create(Provider<AppDatabase> daoProvider) {
-    return new FragmentInjectorFactory(daoProvider);
+    return new BrowserFragmentInjector(daoProvider);
   }
 
   @Override
