@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.pelvalix.videodownloader.activities.HomeActivity;
 import com.pelvalix.videodownloader.activities.VideoCutter;
-import com.pelvalix.videodownloader.fragments.VideosFragmentTwo;
+import com.pelvalix.videodownloader.fragments.VideosFragment;
 import com.pelvalix.videodownloader.model.objectclass.VideoDetail;
 
 import org.junit.Before;
@@ -304,7 +304,7 @@ public class VideosTest {
 
     @Test
     public void hasInvalidCharsFindsAnyNonAlphanumeric() {
-        VideosFragmentTwo videos = VideosFragmentTwo.newInstance();
+        VideosFragment videos = VideosFragment.newInstance();
         assertFalse(videos.hasInvalidChars("clip1"));
         assertTrue(videos.hasInvalidChars("clip 1"));
         assertTrue(videos.hasInvalidChars("/dir/clip.mp4"));

@@ -28,7 +28,7 @@ import com.pelvalix.videodownloader.adapter.TabsAdapter;
 import com.pelvalix.videodownloader.application.MyApplication;
 import com.pelvalix.videodownloader.fragments.BrowserFragment;
 import com.pelvalix.videodownloader.fragments.HowToDownloadFragment;
-import com.pelvalix.videodownloader.fragments.VideosFragmentTwo;
+import com.pelvalix.videodownloader.fragments.VideosFragment;
 import com.pelvalix.videodownloader.view.customview.BetterViewAnimator;
 import com.pelvalix.videodownloader.view.customview.DownloadView;
 
@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity implements BrowserFragment.Browse
     private BetterViewAnimator viewAnimator;
     private LinearLayout downloadsList;
     private BrowserFragment browserFragment;
-    private VideosFragmentTwo videosFragment;
+    private VideosFragment videosFragment;
     private TabDatabase tabDatabase;
     private SuggestionBookmarkDatabase suggestionStore;
     private ActionMode actionMode;
@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity implements BrowserFragment.Browse
 
         if (savedInstanceState == null) {
             browserFragment = new BrowserFragment();
-            videosFragment = VideosFragmentTwo.newInstance();
+            videosFragment = VideosFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.browser_container, browserFragment)
                     .add(R.id.videos_container, videosFragment)
@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity implements BrowserFragment.Browse
                     .commitNow();
         } else {
             browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentById(R.id.browser_container);
-            videosFragment = (VideosFragmentTwo) getSupportFragmentManager().findFragmentById(R.id.videos_container);
+            videosFragment = (VideosFragment) getSupportFragmentManager().findFragmentById(R.id.videos_container);
         }
         eventBus.register(this);
     }
@@ -249,11 +249,11 @@ public class HomeActivity extends BaseActivity implements BrowserFragment.Browse
         return startSupportActionMode(callback);
     }
 
-    public void setBrowserCallback(ActionMode mode) {
+    public void setActionMode(ActionMode mode) {
         actionMode = mode;
     }
 
-    public void clearBrowserCallback(ActionMode mode) {
+    public void clearActionMode(ActionMode mode) {
         if (actionMode == mode) {
             actionMode = null;
         }

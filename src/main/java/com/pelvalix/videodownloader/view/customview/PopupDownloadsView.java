@@ -165,14 +165,14 @@ public class PopupDownloadsView extends RelativeLayout {
         this.task = task;
         titleView.setText(task.info.title);
         sizeView.setText(FileUtils.formatSize(task.size, true));
-        show2();
+        show();
     }
 
     public void hide() {
         animate().translationY(-hiddenOffset).start();
     }
 
-    public void show2() {
+    public void show() {
         animate().translationY(0).start();
     }
 }

@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 import com.pelvalix.videodownloader.R;
 import com.pelvalix.videodownloader.activities.HomeActivity;
 import com.pelvalix.videodownloader.activities.VideoCutter;
-import com.pelvalix.videodownloader.adapter.VideoStudioAdapterTwo;
+import com.pelvalix.videodownloader.adapter.VideoStudioAdapter;
 import com.pelvalix.videodownloader.model.objectclass.VideoDetail;
 
 import java.io.File;
@@ -71,7 +71,7 @@ import unnamed.VideoExtensions;
  * Fragment listing downloaded videos. It receives load results, item clicks and long clicks,
  * per-item popup menus, checkbox changes and the multi-select action mode callbacks.
  */
-public class VideosFragmentTwo extends Fragment implements
+public class VideosFragment extends Fragment implements
         OnLoadCompleteListener<List<VideoDetail>>, OnItemCheckedChangeListener<VideoDetail>, OnItemClickListener,
         OnItemLongClickListener, OnItemMenuClickListener, ActionMode.Callback {
     @BindView(R.id.rv_my_studio_list)
@@ -87,7 +87,7 @@ public class VideosFragmentTwo extends Fragment implements
      * the video while it is set.
      */
     private ActionMode actionMode;
-    private VideoStudioAdapterTwo adapter;
+    private VideoStudioAdapter adapter;
     /**
      * The pending LoadVideosTask, or null. Every new load cancels the previous one first, so only
      * the latest result reaches onLoadComplete.
@@ -111,8 +111,8 @@ public class VideosFragmentTwo extends Fragment implements
         return onVideoLongClick(view, (VideoDetail) item);
     }
 
-    public static VideosFragmentTwo newInstance() {
-        return new VideosFragmentTwo();
+    public static VideosFragment newInstance() {
+        return new VideosFragment();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class VideosFragmentTwo extends Fragment implements
         super.onViewCreated(view, savedInstanceState);
         // The adapter is created here, after ButterKnife has bound the views in onCreateView, so
         // the RecyclerView field is set.
-        adapter = new VideoStudioAdapterTwo(getContext());
+        adapter = new VideoStudioAdapter(getContext());
         adapter.setOnItemLongClickListener((OnItemLongClickListener) this);
         adapter.setOnItemMenuClickListener((OnItemMenuClickListener) this);
         adapter.setOnItemCheckedChangeListener((OnItemCheckedChangeListener) this);
@@ -397,7 +397,7 @@ public class VideosFragmentTwo extends Fragment implements
                                 }
                                 // Runs the reload inside the scan callback, so the new media store
                                 // entry exists before the list is queried.
-                                loadTask = new LoadVideosTask(getContext(), VideosFragmentTwo.this).execute();
+                                loadTask = new LoadVideosTask(getContext(), VideosFragment.this).execute();
 
                             }
                         });
@@ -454,7 +454,7 @@ public class VideosFragmentTwo extends Fragment implements
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        ((HomeActivity) getActivity()).setBrowserCallback(mode);
+        ((HomeActivity) getActivity()).setActionMode(mode);
         adapter.setSelectionMode(true);
         mode.getMenuInflater().inflate(R.menu.menu_mode, menu);
         return true;
@@ -510,7 +510,7 @@ public class VideosFragmentTwo extends Fragment implements
         // Cleared first so that clicks right after exiting open videos again instead of toggling
         // selection.
         actionMode = null;
-        ((HomeActivity) getActivity()).clearBrowserCallback(mode);
+        ((HomeActivity) getActivity()).clearActionMode(mode);
         adapter.setSelectionMode(false);
         adapter.setAllSelected(false);
     }

@@ -27,14 +27,14 @@ import unnamed.TimeFormatter;
  * Rows of downloaded videos: thumbnail, name, duration, a menu button, and a check box shown only
  * in selection mode.
  */
-public class VideoStudioAdapterTwo extends ItemAdapter<VideoStudioAdapterTwo.Holder, VideoDetail> {
+public class VideoStudioAdapter extends ItemAdapter<VideoStudioAdapter.Holder, VideoDetail> {
 
     private Context context;
     private OnItemLongClickListener<VideoDetail> onItemLongClickListener;
     private OnItemMenuClickListener<VideoDetail> onItemMenuClickListener;
     private OnItemCheckedChangeListener<VideoDetail> onItemCheckedChangeListener;
 
-    public VideoStudioAdapterTwo(Context context) {
+    public VideoStudioAdapter(Context context) {
         this.context = context;
     }
 

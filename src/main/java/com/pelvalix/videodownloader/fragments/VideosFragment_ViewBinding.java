@@ -11,10 +11,10 @@ import com.pelvalix.videodownloader.R;
 
 import butterknife.internal.Utils;
 
-public class VideosFragmentTwo_ViewBinding implements Unbinder {
-  private VideosFragmentTwo target;
+public class VideosFragment_ViewBinding implements Unbinder {
+  private VideosFragment target;
 
-  public VideosFragmentTwo_ViewBinding(VideosFragmentTwo target, View source) {
+  public VideosFragment_ViewBinding(VideosFragment target, View source) {
     this.target = target;
 
     // Each lookup is required. The string names the field so a missing or wrongly typed view
@@ -26,7 +26,7 @@ public class VideosFragmentTwo_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    VideosFragmentTwo target = this.target;
+    VideosFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
