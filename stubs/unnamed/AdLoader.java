@@ -1,5 +1,5 @@
 // Plain stand-in for a class of an ad SDK that is not served: a native ad loader that never
-// loads an ad, so its listener is never called. Short names are those the app's code calls.
+// loads an ad, so its listener is never called.
 package unnamed;
 
 import android.content.Context;
@@ -22,8 +22,7 @@ public class AdLoader {
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader();
         }
     }

@@ -32,7 +32,7 @@ public class FFmpeg {
      */
     public void loadBinary(LoadCallback callback) throws FFmpegNotSupportedException {
         callback.onStart();
-        if (a()) {
+        if (isSupported()) {
             callback.onSuccess();
         } else {
             callback.onFailure();
@@ -43,7 +43,7 @@ public class FFmpeg {
     /**
      * Whether ffmpeg can be run ("ffmpeg -version" exits with 0).
      */
-    public boolean a() {
+    public boolean isSupported() {
         try {
             return new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true)
                     .start().waitFor() == 0;

@@ -1,5 +1,5 @@
 // Plain stand-in for a class of an ad SDK that is not served: native ad options, which are
-// built and ignored. Short names are those the app's code calls.
+// built and ignored.
 package unnamed;
 
 public class NativeAdOptions {
@@ -10,8 +10,7 @@ public class NativeAdOptions {
             return this;
         }
 
-        /** Builds the options. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

@@ -1,39 +1,35 @@
 // Plain stand-in for a class of an ad SDK that is not served: the assets of a native ad. No ad
-// ever loads, so nothing makes one. Short names are those the app's code calls.
+// ever loads, so nothing makes one.
 package unnamed;
 
 import java.util.List;
 
 public abstract class UnifiedNativeAd {
 
-    /** Headline. */
-    public abstract String a();
+    public abstract String getHeadline();
 
-    /** Images. */
-    public abstract List<NativeAd.Image> b();
+    public abstract List<NativeAd.Image> getImages();
 
-    /** Body text. */
-    public abstract String c();
+    public abstract String getBody();
 
-    /** Icon, or null. */
-    public abstract NativeAd.Image d();
+    /** Or null. */
+    public abstract NativeAd.Image getIcon();
 
-    /** Call to action. */
-    public abstract String e();
+    public abstract String getCallToAction();
 
-    /** Advertiser, or null. */
-    public abstract String f();
+    /** Or null. */
+    public abstract String getAdvertiser();
 
-    /** Star rating, or null. */
-    public abstract Double g();
+    /** Or null. */
+    public abstract Double getStarRating();
 
-    /** Store, or null. */
-    public abstract String h();
+    /** Or null. */
+    public abstract String getStore();
 
-    /** Price, or null. */
-    public abstract String i();
+    /** Or null. */
+    public abstract String getPrice();
 
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);

@@ -1,5 +1,5 @@
 // Plain stand-in for a class of an ad SDK that is not served: the video of a native ad, which
-// has none. Short names are those the app's code calls.
+// has none.
 package unnamed;
 
 public class VideoController {
@@ -7,15 +7,13 @@ public class VideoController {
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
-    /** Whether the ad has video content. */
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     public abstract static class VideoLifecycleCallbacks {
 
-        /** The video has ended. */
-        public void d() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -1,18 +1,16 @@
 // Plain stand-in for a class of an ad SDK that is not served: video options of a native ad,
-// which are built and ignored. Short names are those the app's code calls.
+// which are built and ignored.
 package unnamed;
 
 public class VideoOptions {
 
     public static class Builder {
 
-        /** Sets whether the video starts muted. */
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        /** Builds the options. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

@@ -24,7 +24,7 @@ public class FfmpegHelper {
     }
 
     public static boolean isFfmpegSupported() {
-        return FFmpeg.getInstance(MyApplication.getInstance()).a();
+        return FFmpeg.getInstance(MyApplication.getInstance()).isSupported();
     }
 
     /**
