@@ -67,7 +67,7 @@ public class AdBlockFilter {
     private static String extractHost(String url) throws URISyntaxException {
         String httpUrl = url.toLowerCase(DEFAULT_LOCALE);
         // cut off the path: first '/' after the scheme's "://"
-        int slashIndex = httpUrl.indexOf(47, 8);
+        int slashIndex = httpUrl.indexOf('/', 8);
         if (slashIndex != -1) {
             httpUrl = httpUrl.substring(0, slashIndex);
         }

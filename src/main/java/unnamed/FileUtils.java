@@ -37,7 +37,7 @@ public class FileUtils {
     }
 
     public static void hideKeyboard(Activity activity) {
-        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.findViewById(android.R.id.content).getWindowToken(), 2);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.findViewById(android.R.id.content).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     // si selects decimal (1000) units, otherwise binary (1024) units with an "i" suffix.
@@ -68,7 +68,7 @@ public class FileUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if(!$assertionsOff && wifiManager == null) {
             throw new AssertionError();
         }

@@ -51,7 +51,7 @@ public class TimeFormatter {
     }
 
     public static int dpToPx(Context context, int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; e.g. 16 dp at density 2.0 gives 32 px.
-        return Math.round(TypedValue.applyDimension(1, ((float)dp), context.getResources().getDisplayMetrics()));
+        // E.g. 16 dp at density 2.0 gives 32 px.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 }

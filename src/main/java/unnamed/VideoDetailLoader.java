@@ -49,11 +49,10 @@ public class VideoDetailLoader {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            // Metadata keys 9, 18 and 19 are duration, video width and video height; a missing
-            // value throws on parsing and gives the zeroed result.
-            long duration = Long.parseLong(retriever.extractMetadata(9));
-            int width = Integer.parseInt(retriever.extractMetadata(18));
-            int height = Integer.parseInt(retriever.extractMetadata(19));
+            // A missing value throws on parsing and gives the zeroed result.
+            long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             return new VideoDetail(-1, name, path, width, height, duration);
         }
         catch(Exception e) {

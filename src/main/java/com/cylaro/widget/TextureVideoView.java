@@ -54,9 +54,9 @@ public class TextureVideoView extends TextureView implements MediaController.Med
 	private int videoWidth;
 	private int videoHeight;
 	//keeps track of playback state
-	private int playerState = 0;
+	private int playerState = STATE_IDLE;
 	//contains last target playback state
-	private int targetState = 0;
+	private int targetState = STATE_IDLE;
 
 	private boolean looping;
 

@@ -3,6 +3,7 @@ package com.pelvalix.videodownloader.fragments;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -462,8 +463,7 @@ public class VideosFragment extends Fragment implements
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        // -1 is the ARGB int for opaque white, so the delete icon is tinted white.
-        menu.findItem(R.id.action_delete).getIcon().setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+        menu.findItem(R.id.action_delete).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package com.pelvalix.videodownloader.view.customview;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -91,7 +92,7 @@ public class PopupDownloadsView extends RelativeLayout {
                     }
                 })
                 .setRationaleMessage(context.getString(R.string.noti_permission))
-                .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .check();
     }
 
