@@ -18,8 +18,6 @@ import java.util.ArrayList;
 
 public class FileUtils {
 
-    private static final boolean $assertionsOff = true;
-
     private static final DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
     public static String getMimeType(String url) {
@@ -28,9 +26,6 @@ public class FileUtils {
         String result = MimeTypeMap.getFileExtensionFromUrl(url);
         if(result != null) {
             result = MimeTypeMap.getSingleton().getMimeTypeFromExtension(result);
-        }
-        else {
-            result = null;
         }
 
         return result;
@@ -48,40 +43,28 @@ public class FileUtils {
         }
 
         // Values below one unit are printed as whole bytes, e.g. "999 B".
-        if(((double)bytes) < unit) {
+        if(bytes < unit) {
             return bytes + " B";
         }
 
         // Exponent of the largest unit not above the value, e.g. 1500000 bytes with si gives 2, so
         // the prefix is "M" and the output is "1.5 MB".
-        int exponent = ((int)(Math.log(((double)bytes)) / Math.log(unit)));
+        int exponent = (int) (Math.log(bytes) / Math.log(unit));
         String prefix = (si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1) + (si ? "" : "i");
-        Object[] args = new Object[2];
-        args[0] = ((double)bytes) / Math.pow(unit, ((double)(((int)(Math.log(((double)bytes)) / Math.log(unit))))));
-        args[1] = prefix;
-        return String.format("%.1f %sB", args);
+        return String.format("%.1f %sB", bytes / Math.pow(unit, exponent), prefix);
     }
 
     public static String formatMegabytes(long current, long total) {
         // Divides by 1048576 (2^20), e.g. 1572864 and 3145728 give "1.50M/3.00M".
-        return FileUtils.decimalFormat.format(current / 1048576.0F) + "M" + "/" + FileUtils.decimalFormat.format(total / 1048576.0F) + "M";
+        return decimalFormat.format(current / 1048576.0F) + "M" + "/" + decimalFormat.format(total / 1048576.0F) + "M";
     }
 
     public static boolean isWifiConnected(Context context) {
         WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if(!$assertionsOff && wifiManager == null) {
-            throw new AssertionError();
-        }
-
         // Connected only when Wi‑Fi is enabled and associated with a network; a network id of -1
         // means no association.
-        boolean connected = true;
         if(wifiManager.isWifiEnabled()) {
-            if(wifiManager.getConnectionInfo().getNetworkId() == -1) {
-                connected = false;
-            }
-
-            return connected;
+            return wifiManager.getConnectionInfo().getNetworkId() != -1;
         }
 
         return false;
@@ -91,14 +74,14 @@ public class FileUtils {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         // The block count is widened to long before multiplying so large volumes do not overflow
         // int.
-        return ((long)statFs.getAvailableBlocks()) * ((long)statFs.getBlockSize()) / 1048576;
+        return (long) statFs.getAvailableBlocks() * statFs.getBlockSize() / 1048576;
     }
 
     /**
      * getExternalFilesDirs can return null entries for unmounted volumes; those and non-existent
      * dirs are skipped.
      */
-    @SuppressLint(value={"NewApi"}) public static ArrayList<String> getExternalStorageDirs(Context context) {
+    @SuppressLint("NewApi") public static ArrayList<String> getExternalStorageDirs(Context context) {
         File[] dirs = context.getExternalFilesDirs(null);
         ArrayList<String> paths = new ArrayList<>(dirs.length + 1);
         for(File dir : dirs) {
@@ -114,11 +97,11 @@ public class FileUtils {
         String info;
         try {
             StatFs statFs = new StatFs(path);
-            long blockSize = ((long)statFs.getBlockSize());
-            long blockCount = ((long)statFs.getBlockCount());
+            long blockSize = statFs.getBlockSize();
+            long blockCount = statFs.getBlockCount();
             // The first argument is used space (total minus available), the second is total
             // capacity.
-            info = context.getString(R.string.free, new Object[]{Formatter.formatFileSize(context, blockCount * blockSize - blockSize * ((long)statFs.getAvailableBlocks())), Formatter.formatFileSize(context, blockCount * blockSize)});
+            info = context.getString(R.string.free, Formatter.formatFileSize(context, blockCount * blockSize - blockSize * statFs.getAvailableBlocks()), Formatter.formatFileSize(context, blockCount * blockSize));
         }
         catch(Exception e) {
             // An unreadable path returns the exception message as the display text instead of

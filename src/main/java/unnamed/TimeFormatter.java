@@ -19,35 +19,21 @@ public class TimeFormatter {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.HOURS.toSeconds(hours) - TimeUnit.MINUTES.toSeconds(minutes);
         if(mode == 1) {
             if(hours > 0) {
-                Object[] args = new Object[3];
-                args[0] = hours;
-                args[1] = minutes;
-                args[2] = seconds;
-                return String.format(Locale.getDefault(), "%1$02d:%2$02d:%3$02d", args);
+                return String.format(Locale.getDefault(), "%1$02d:%2$02d:%3$02d", hours, minutes, seconds);
             }
 
-            Object[] args = new Object[2];
-            args[0] = minutes;
-            args[1] = seconds;
-            return String.format(Locale.getDefault(), "%1$02d:%2$02d", args);
+            return String.format(Locale.getDefault(), "%1$02d:%2$02d", minutes, seconds);
         }
 
         if(mode == 2) {
-            Object[] args = new Object[3];
-            args[0] = hours;
-            args[1] = minutes;
-            args[2] = seconds;
-            return String.format(Locale.getDefault(), "%1$02d:%2$02d:%3$02d", args);
+            return String.format(Locale.getDefault(), "%1$02d:%2$02d:%3$02d", hours, minutes, seconds);
         }
 
-        Object[] args = new Object[2];
-        args[0] = minutes;
-        args[1] = seconds;
-        return String.format(Locale.getDefault(), "%1$02d:%2$02d", args);
+        return String.format(Locale.getDefault(), "%1$02d:%2$02d", minutes, seconds);
     }
 
     public static String formatDuration(long duration) {
-        return TimeFormatter.formatDuration(duration, 1);
+        return formatDuration(duration, 1);
     }
 
     public static int dpToPx(Context context, int dp) {
