@@ -26,7 +26,6 @@ public class RenameDialog {
     private Context context;
 
     public RenameDialog(Context context, File directory, String extension) {
-        super();
         this.context = context;
         this.directory = directory;
         this.extension = extension;
@@ -44,20 +43,20 @@ public class RenameDialog {
 
     public void show() {
         final AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle(R.string.name).setView(R.layout.dialog_rename_file).setPositiveButton(R.string.alert_ok_button, null).setNegativeButton(R.string.alert_cancel_button, null).show();
-        final TextInputLayout inputLayout = (TextInputLayout)dialog.findViewById(R.id.text_input_layout);
-        final EditText text = (EditText)dialog.findViewById(R.id.et_file_name);
+        final TextInputLayout inputLayout = dialog.findViewById(R.id.text_input_layout);
+        final EditText text = dialog.findViewById(R.id.et_file_name);
         // Without a default name, the current time in milliseconds is used as the suggestion.
         String defaultName = TextUtils.isEmpty(this.defaultName) ? "" + System.currentTimeMillis() : this.defaultName;
-        String formattedname = defaultName;
+        String formattedName = defaultName;
         int count = 1;
         // Append a counter until the suggested name does not clash with an existing file.
-        while(!this.validateName(formattedname, inputLayout)) {
-            formattedname = defaultName + " " + count;
+        while(!validateName(formattedName, inputLayout)) {
+            formattedName = defaultName + " " + count;
             ++count;
         }
 
-        text.setText(formattedname);
-        text.setSelection(formattedname.length());
+        text.setText(formattedName);
+        text.setSelection(formattedName.length());
         text.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -69,7 +68,7 @@ public class RenameDialog {
 
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                RenameDialog.this.validateName(sequence.toString(), inputLayout);
+                validateName(sequence.toString(), inputLayout);
             }
         });
         // The listener is set after creation so a failed validation can keep the dialog open; the
@@ -81,20 +80,20 @@ public class RenameDialog {
                 String name = text.getText().toString().replaceAll("/", "-").trim();
                 text.setText(name);
                 text.setSelection(name.length());
-                if(!RenameDialog.this.validateName(name, inputLayout)) {
+                if(!validateName(name, inputLayout)) {
                     return;
                 }
 
                 dialog.dismiss();
-                if(RenameDialog.this.listener != null) {
+                if(listener != null) {
                     // The extension is added only when missing, matching how validateName compares
                     // names.
-                    if(!name.endsWith(RenameDialog.this.extension)) {
-                        name = name + RenameDialog.this.extension;
+                    if(!name.endsWith(extension)) {
+                        name = name + extension;
                     }
 
                     // The full target path is directory plus "/" plus the name with its extension.
-                    RenameDialog.this.listener.onClickOk("" + RenameDialog.this.directory + "/" + name);
+                    listener.onClickOk(directory + "/" + name);
                 }
             }
         });
@@ -109,34 +108,18 @@ public class RenameDialog {
         // An unreadable directory gives a null list, and any non-empty name is then accepted.
         File[] files = this.directory.listFiles();
         if(files != null) {
-            File[] filelist = files;
-            int length = filelist.length;
-            int count = 0;
-            while(true) {
-                if(count < length) {
-                    File file = filelist[count];
-                    // A name that already has the extension is compared as typed; otherwise the
-                    // extension is appended before comparing.
-                    if(name.endsWith(this.extension)) {
-                        if(file.getName().equalsIgnoreCase(name)) {
-                            layout.setError(this.context.getString(R.string.msg_file_already_exists));
-                            return false;
-                        }
-
-                        ++count;
-                        continue;
-                    }
-
-                    if(file.getName().equalsIgnoreCase(name + this.extension)) {
+            for(File file : files) {
+                // A name that already has the extension is compared as typed; otherwise the
+                // extension is appended before comparing.
+                if(name.endsWith(this.extension)) {
+                    if(file.getName().equalsIgnoreCase(name)) {
                         layout.setError(this.context.getString(R.string.msg_file_already_exists));
                         return false;
                     }
-
-                    ++count;
-                    continue;
+                } else if(file.getName().equalsIgnoreCase(name + this.extension)) {
+                    layout.setError(this.context.getString(R.string.msg_file_already_exists));
+                    return false;
                 }
-
-                break;
             }
         }
 
