@@ -51,44 +51,44 @@ public class AppPreferences {
     public static String getHomePage(Context context) {
         // An engine name not listed here leaves homePage at whatever the previous call set, not
         // necessarily Google.
-        switch(AppPreferences.getSearchEngine(context)) {
+        switch(getSearchEngine(context)) {
             case "Google": {
-                AppPreferences.homePage = "http://www.google.com";
+                homePage = "http://www.google.com";
                 break;
             }
             case "Yahoo": {
-                AppPreferences.homePage = "https://search.yahoo.com";
+                homePage = "https://search.yahoo.com";
                 break;
             }
             case "DuckDuckGo": {
-                AppPreferences.homePage = "https://duckduckgo.com";
+                homePage = "https://duckduckgo.com";
                 break;
             }
             case "DuckDuckGoLite": {
-                AppPreferences.homePage = "https://duckduckgo.com/lite";
+                homePage = "https://duckduckgo.com/lite";
                 break;
             }
             case "Bing": {
-                AppPreferences.homePage = "https://www.bing.com";
+                homePage = "https://www.bing.com";
                 break;
             }
             case "Baidu": {
-                AppPreferences.homePage = "http://www.baidu.com";
+                homePage = "http://www.baidu.com";
                 break;
             }
             case "Ask": {
-                AppPreferences.homePage = "http://www.ask.com/";
+                homePage = "http://www.ask.com/";
                 break;
             }
             case "Yandex": {
-                AppPreferences.homePage = "https://yandex.ru";
+                homePage = "https://yandex.ru";
                 break;
             }
         }
 
         // The static field is shared across callers, so concurrent calls with different engines
         // can race on it before this read.
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("prefs_default_web_page", AppPreferences.homePage);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("prefs_default_web_page", homePage);
     }
 
     /**
@@ -96,44 +96,44 @@ public class AppPreferences {
      * engine-derived URL, and unknown engines keep the last URL set.
      */
     public static String getSearchUrl(Context context) {
-        switch(AppPreferences.getSearchEngine(context)) {
+        switch(getSearchEngine(context)) {
             case "Google": {
-                AppPreferences.searchUrl = "http://www.google.com/search?q=";
+                searchUrl = "http://www.google.com/search?q=";
                 break;
             }
             case "Yahoo": {
-                AppPreferences.searchUrl = "https://search.yahoo.com/search?p=";
+                searchUrl = "https://search.yahoo.com/search?p=";
                 break;
             }
             case "DuckDuckGo": {
-                AppPreferences.searchUrl = "https://duckduckgo.com/?q=";
+                searchUrl = "https://duckduckgo.com/?q=";
                 break;
             }
             case "DuckDuckGoLite": {
-                AppPreferences.searchUrl = "https://duckduckgo.com/lite/?q=";
+                searchUrl = "https://duckduckgo.com/lite/?q=";
                 break;
             }
             case "Bing": {
-                AppPreferences.searchUrl = "https://www.bing.com/search?q=";
+                searchUrl = "https://www.bing.com/search?q=";
                 break;
             }
             case "Baidu": {
-                AppPreferences.searchUrl = "http://www.baidu.com/s?wd=";
+                searchUrl = "http://www.baidu.com/s?wd=";
                 break;
             }
             case "Ask": {
-                AppPreferences.searchUrl = "http://www.ask.com/web?qsrc=0&o=0&l=dir&qo=incognitus&q=";
+                searchUrl = "http://www.ask.com/web?qsrc=0&o=0&l=dir&qo=incognitus&q=";
                 break;
             }
             case "Yandex": {
-                AppPreferences.searchUrl = "https://yandex.ru/yandsearch?text=";
+                searchUrl = "https://yandex.ru/yandsearch?text=";
                 break;
             }
         }
 
         // The returned value ends in the query parameter, so callers append the encoded search
         // terms directly.
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("prefs_search_engine", AppPreferences.searchUrl);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("prefs_search_engine", searchUrl);
     }
 
     /**
@@ -239,7 +239,7 @@ public class AppPreferences {
      * When nothing was stored, null is handed to the parser, which then returns null.
      */
     public static ArrayList<String> getVideosPaths(Context context) {
-        return (ArrayList<String>) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString("videos_path", null), new TypeToken<ArrayList<String>>() {
+        return new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString("videos_path", null), new TypeToken<ArrayList<String>>() {
         }.getType());
     }
 }

@@ -15,7 +15,6 @@ public class CardInsetsDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public CardInsetsDecoration(Context context) {
-        super();
         this.spacing = context.getResources().getDimensionPixelSize(R.dimen.card_insets);
     }
 

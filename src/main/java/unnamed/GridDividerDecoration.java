@@ -20,8 +20,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public GridDividerDecoration(Context context) {
-        super();
-        TypedArray a = context.obtainStyledAttributes(GridDividerDecoration.ATTRS);
+        TypedArray a = context.obtainStyledAttributes(ATTRS);
         this.divider = a.getDrawable(0);
         a.recycle();
         this.spacing = context.getResources().getDimensionPixelSize(R.dimen.grid_insets);

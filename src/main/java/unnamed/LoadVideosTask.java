@@ -19,7 +19,6 @@ public class LoadVideosTask extends AsyncTask<Void, Void, List<VideoDetail>> {
     private final OnLoadCompleteListener<List<VideoDetail>> callback;
 
     public LoadVideosTask(Context context, OnLoadCompleteListener<List<VideoDetail>> callback) {
-        super();
         this.context = context;
         this.callback = callback;
     }

@@ -26,15 +26,15 @@ public class SuggestionBookmarkDatabase extends SQLiteOpenHelper {
         statement = statement + "name TEXT ";
         statement = statement + " ) ";
 
-        String statement2 = "";
-        statement2 = statement2 + "CREATE TABLE bookmark";
-        statement2 = statement2 + " ( ";
-        statement2 = statement2 + "_id INTEGER PRIMARY KEY AUTOINCREMENT, ";
-        statement2 = statement2 + "_url TEXT ";
-        statement2 = statement2 + " ) ";
+        String bookmarkStatement = "";
+        bookmarkStatement = bookmarkStatement + "CREATE TABLE bookmark";
+        bookmarkStatement = bookmarkStatement + " ( ";
+        bookmarkStatement = bookmarkStatement + "_id INTEGER PRIMARY KEY AUTOINCREMENT, ";
+        bookmarkStatement = bookmarkStatement + "_url TEXT ";
+        bookmarkStatement = bookmarkStatement + " ) ";
 
         db.execSQL(statement);
-        db.execSQL(statement2);
+        db.execSQL(bookmarkStatement);
 
     }
 
@@ -49,14 +49,14 @@ public class SuggestionBookmarkDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public boolean addSuggestion(SearchSuggestion ss) {
+    public boolean addSuggestion(SearchSuggestion suggestion) {
         boolean success = false;
         // Skips names that are already stored. The check and the insert are separate steps and do
         // not run in one transaction.
-        if (!hasSuggestion(ss.name)) {
+        if (!hasSuggestion(suggestion.name)) {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("name", ss.name);
+            values.put("name", suggestion.name);
             // insert returns -1 on failure. The row ids counted as success start at 1.
             if (db.insert("suggestion", null, values) > 0) {
                 success = true;
@@ -130,8 +130,8 @@ public class SuggestionBookmarkDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             int i = 0;
             do {
-                String st = cursor.getString(cursor.getColumnIndex("name"));
-                result[i] = new SearchSuggestion(st);
+                String name = cursor.getString(cursor.getColumnIndex("name"));
+                result[i] = new SearchSuggestion(name);
                 i++;
             } while (cursor.moveToNext());
         }

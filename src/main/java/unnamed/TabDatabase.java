@@ -52,11 +52,11 @@ public class TabDatabase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void updateTab(int id, String s1, String s2) {
+    public void updateTab(int id, String url, String title) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("tabs_url", s1);
-        values.put("tabs_title", s2);
+        values.put("tabs_url", url);
+        values.put("tabs_title", title);
 
         // The id is an int concatenated into the WHERE clause. If no row matches, nothing is
         // updated.

@@ -19,15 +19,15 @@ public class ToastUtils {
                 try {
                     // The first call creates the toast; later calls reuse it, so a new message
                     // replaces the one showing instead of queueing.
-                    if(ToastUtils.toast == null) {
-                        ToastUtils.toast = Toast.makeText(MyApplication.getAppContext(), text, duration);
+                    if(toast == null) {
+                        toast = Toast.makeText(MyApplication.getAppContext(), text, duration);
                     }
                     else {
-                        ToastUtils.toast.setText(text);
-                        ToastUtils.toast.setDuration(duration);
+                        toast.setText(text);
+                        toast.setDuration(duration);
                     }
 
-                    ToastUtils.toast.show();
+                    toast.show();
                 }
                 catch(Exception e) {
                     // Errors are reported, not rethrown, so a failed toast never crashes the
@@ -39,18 +39,18 @@ public class ToastUtils {
     }
 
     public static void showShort(CharSequence text) {
-        ToastUtils.showToast(text, Toast.LENGTH_SHORT);
+        showToast(text, Toast.LENGTH_SHORT);
     }
 
     public static void showShortRes(int resId) {
-        ToastUtils.showShort(MyApplication.getAppContext().getText(resId));
+        showShort(MyApplication.getAppContext().getText(resId));
     }
 
     public static void showLong(CharSequence text) {
-        ToastUtils.showToast(text, Toast.LENGTH_LONG);
+        showToast(text, Toast.LENGTH_LONG);
     }
 
     public static void showLongRes(int resId) {
-        ToastUtils.showLong(MyApplication.getAppContext().getText(resId));
+        showLong(MyApplication.getAppContext().getText(resId));
     }
 }

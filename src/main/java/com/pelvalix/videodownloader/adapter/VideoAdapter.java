@@ -96,7 +96,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Unlike videoClickListener, the more-listener is optional and checked for
                     // null.
                     if (moreClickListener != null){
-                        moreClickListener.onMoreClick(position, ((VideoHolder) holder).ivMore);
+                        moreClickListener.onMoreClick(position, videoHolder.ivMore);
                     }
                 }
             });

@@ -91,7 +91,7 @@ public abstract class BaseFragment<ViewHolderType extends RecyclerView.ViewHolde
         subscriptions= Subscriptions.from(Subscriptions.empty());
 
         AdsHelper.loadBanner(getContext(), getString(R.string.ads_banner));
-        adView=(AdView)rootView.findViewById(R.id.adView);
+        adView=rootView.findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -116,7 +116,7 @@ public class BrowserFragment extends Fragment implements PrivateWebView.PrivateW
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_web_view, container, false);
-        unbinder = ButterKnife.bind(BrowserFragment.this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }

@@ -138,7 +138,7 @@ public class VideosFragment extends Fragment implements
 
         // Ad banner
 
-        adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest
                 .Builder()
                 .build();
@@ -153,10 +153,10 @@ public class VideosFragment extends Fragment implements
         // The adapter is created here, after ButterKnife has bound the views in onCreateView, so
         // the RecyclerView field is set.
         adapter = new VideoStudioAdapter(getContext());
-        adapter.setOnItemLongClickListener((OnItemLongClickListener) this);
-        adapter.setOnItemMenuClickListener((OnItemMenuClickListener) this);
-        adapter.setOnItemCheckedChangeListener((OnItemCheckedChangeListener) this);
-        adapter.setOnItemClickListener((OnItemClickListener) this);
+        adapter.setOnItemLongClickListener(this);
+        adapter.setOnItemMenuClickListener(this);
+        adapter.setOnItemCheckedChangeListener(this);
+        adapter.setOnItemClickListener(this);
 
         rvMyStudioList.setAdapter(adapter);
         rvMyStudioList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -253,7 +253,7 @@ public class VideosFragment extends Fragment implements
                     field.setAccessible(true);
                     Object menuPopupHelper = field.get(popupMenu);
                     Class<?> classPopupHelper = Class.forName(menuPopupHelper.getClass().getName());
-                    Method setForceIcons = classPopupHelper.getMethod("setForceShowIcon", new Class[]{boolean.class});
+                    Method setForceIcons = classPopupHelper.getMethod("setForceShowIcon", boolean.class);
                     setForceIcons.invoke(menuPopupHelper, true);
                     break;
                 }
