@@ -15,7 +15,7 @@ import java.io.File;
 public class StorageSettings {
 
     /**
-     * Shares the "prefs_external_files" key and default with AppPreferences.getDownloadPath. It
+     * Shares the "prefs_external_files" key and default with AppPreferences.getDownloadDir. It
      * uses mkdirs, so missing parent folders are created too.
      */
     public static File getVideoDir(Context context) {
